@@ -1,0 +1,62 @@
+package com.pellazo.dravilio.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pellazo.dravilio.app.R;
+
+/**
+ * Binding for item_home_category, with a divider View and a title under a RelativeLayout root.
+ */
+public final class ItemHomeCategoryBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+
+    public final View categoryLineV;
+
+    public final TextView categoryTitleTV;
+
+    private ItemHomeCategoryBinding(RelativeLayout rootView, View categoryLineV, TextView categoryTitleTV) {
+        this.rootView = rootView;
+        this.categoryLineV = categoryLineV;
+        this.categoryTitleTV = categoryTitleTV;
+    }
+
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static ItemHomeCategoryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemHomeCategoryBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_home_category, parent, false);
+        if (attachToParent)
+            parent.addView(view);
+        return bind(view);
+    }
+
+    public static ItemHomeCategoryBinding bind(View rootView) {
+        int i = R.id.categoryLineV;
+        missingView: {
+            // Kept as a plain View, so any view type under this ID passes without a cast.
+            View view = ViewBindings.findChildViewById(rootView, R.id.categoryLineV);
+            if (view == null)
+                break missingView;
+            i = R.id.categoryTitleTV;
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.categoryTitleTV);
+            // Both views were found, so the root must be a RelativeLayout for the cast to pass.
+            if (textView != null)
+                return new ItemHomeCategoryBinding((RelativeLayout)rootView, view, textView);
+        }
+        // Reached only when a lookup returned null; i names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

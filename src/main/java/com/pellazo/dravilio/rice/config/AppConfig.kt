@@ -1,0 +1,60 @@
+package com.pellazo.dravilio.rice.config
+
+import android.app.Application
+import android.content.Context
+import android.os.Handler
+
+object AppConfig {
+
+    fun init(context: Context): Configurator {
+        // Stores the application context rather than the passed one, so an Activity handed in is
+        // not kept alive by the global config.
+        getConfigurator().getConfigs()[ConfigKeys.APPLICATION_CONTEXT] = context.applicationContext
+        return getConfigurator()
+    }
+
+    fun getConfigurator(): Configurator {
+        return Configurator.getInstance()
+    }
+
+    fun <T> getConfiguration(key: Any): T? {
+        return getConfigurator().getConfiguration(key)
+    }
+
+    fun getApplicationContext(): Context {
+        // Throws if init has not run first, since the key is absent until then.
+        return getConfiguration(ConfigKeys.APPLICATION_CONTEXT)!!
+    }
+
+    fun getApplication(): Application {
+        // The stored value is the application context, so this cast depends on it being an
+        // Application.
+        return getConfiguration(ConfigKeys.APPLICATION_CONTEXT)!!
+    }
+
+    fun getPackageName(): String {
+        return getApplicationContext().packageName
+    }
+
+    fun getHandler(): Handler? {
+        return getConfiguration<Handler>(ConfigKeys.HANDLER)
+    }
+
+    fun getTimeout(): Long {
+        // Falls back to 3 when no timeout was configured.
+        return getConfiguration(ConfigKeys.HTTP_TIME_OUT) ?: 3
+    }
+
+    fun getTokenKey(): String {
+        return getConfiguration(ConfigKeys.TOKEN_KEY) ?: "Authorization"
+    }
+
+    fun getNeedLoginCode(): Int {
+        return getConfiguration(ConfigKeys.NEED_LOGIN_CODE) ?: 0
+    }
+
+    fun getApiHost(): String {
+        // Throws unless withWebHost was called before first use.
+        return getConfiguration(ConfigKeys.API_HOST)!!
+    }
+}

@@ -1,0 +1,112 @@
+package com.pellazo.dravilio.rice.vm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.NetworkUtils
+import com.pellazo.dravilio.rice.net.LoadState
+import com.pellazo.dravilio.rice.net.bean.response.BaseResponse
+import com.pellazo.dravilio.rice.net.bean.response.BaseResponseNoData
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+open class BaseVM : ViewModel() {
+
+    fun launch(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: ((Throwable) -> Unit) = {},
+        onComplete: () -> Unit = {}
+    ) {
+        val loadState = appVM.loadState
+        // When offline, the call returns at once: block never runs and neither onError nor
+        // onComplete is called.
+        if (!NetworkUtils.isConnected()) {
+            loadState.value = LoadState.Fail(msg = "网络连接不可用，请稍后重试")
+            return
+        }
+        val handler = CoroutineExceptionHandler { _, th ->
+            loadState.value = LoadState.Fail(msg = th.message ?: "失败")
+            onError.invoke(th)
+        }
+        // The handler receives only exceptions that the catch below does not handle, such as a
+        // Throwable that is not an Exception; it reports them the same way. Because launch catches
+        // them itself, it never rethrows to the caller.
+        viewModelScope.launch(handler) {
+            try {
+                loadState.value = LoadState.Loading()
+                block.invoke(this)
+                loadState.value = LoadState.Success()
+            } catch (th: Exception) {
+                loadState.value = LoadState.Fail(msg = th.message ?: "失败")
+                onError.invoke(th)
+            } finally {
+                onComplete.invoke()
+            }
+        }
+    }
+
+    suspend fun <T> response(
+        block: suspend CoroutineScope.() -> BaseResponse<T>,
+        onError: ((Throwable) -> Unit) = {},
+        onComplete: () -> Unit = {}
+    ): T? {
+        val loadState = appVM.loadState
+
+        // 网络检查
+        if (!NetworkUtils.isConnected()) {
+            loadState.value = LoadState.Fail(msg = "网络连接不可用，请稍后重试")
+            return null
+        } else {
+            loadState.value = LoadState.Loading()
+            try {
+                // The async runs in viewModelScope, so a failure in block also cancels that
+                // scope's parent job only if it is not a SupervisorJob; the exception is rethrown
+                // by await and caught below.
+                val result = viewModelScope.async {
+                    block().data
+                }.await()
+
+                loadState.value = LoadState.Success()
+
+                return result
+            } catch (th: Exception) {
+                loadState.value = LoadState.Fail(msg = th.message ?: "失败")
+                onError.invoke(th)
+            } finally {
+                onComplete.invoke()
+            }
+            // Reached only after a caught failure; a successful call returns inside the try.
+            return null
+        }
+    }
+
+    suspend fun wait(
+        block: suspend CoroutineScope.() -> BaseResponseNoData,
+        onError: ((Throwable) -> Unit) = {},
+        onComplete: () -> Unit = {}
+    ) {
+        val loadState = appVM.loadState
+
+        // 网络检查
+        if (!NetworkUtils.isConnected()) {
+            // Unlike response, this offline path skips onComplete.
+            loadState.value = LoadState.Fail(msg = "网络连接不可用，请稍后重试")
+        } else {
+            loadState.value = LoadState.Loading()
+            try {
+                val result = viewModelScope.async {
+                    block()
+                }.await()
+
+                loadState.value = LoadState.Success()
+            } catch (th: Exception) {
+                loadState.value = LoadState.Fail(msg = th.message ?: "失败")
+                onError.invoke(th)
+            } finally {
+                onComplete.invoke()
+            }
+        }
+    }
+
+}
