@@ -66,35 +66,35 @@ public final class FragmentOtherFuncBinding implements ViewBinding {
     public static FragmentOtherFuncBinding bind(View rootView) {
         // i is updated to each ID just before its lookup, so on failure it names the first view
         // that was not found.
-        int i = R.id.func_account_logout_LL;
+        int i = R.id.funcAccountLogoutLL;
         // Any failed lookup breaks out of this block to the single throw below; falling out past
         // the last check means success never reached the return.
         missingView: {
-            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.func_account_logout_LL);
+            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcAccountLogoutLL);
             if (linearLayout == null)
                 break missingView;
-            i = R.id.func_account_safe_LL;
-            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.func_account_safe_LL);
+            i = R.id.funcAccountSafeLL;
+            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcAccountSafeLL);
             if (linearLayout1 == null)
                 break missingView;
-            i = R.id.func_contact_us_LL;
-            LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.func_contact_us_LL);
+            i = R.id.funcContactUsLL;
+            LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcContactUsLL);
             if (linearLayout2 == null)
                 break missingView;
-            i = R.id.func_my_opus_LL;
-            LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.func_my_opus_LL);
+            i = R.id.funcMyOpusLL;
+            LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcMyOpusLL);
             if (linearLayout3 == null)
                 break missingView;
-            i = R.id.func_pay_coin_LL;
-            LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.func_pay_coin_LL);
+            i = R.id.funcPayCoinLL;
+            LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcPayCoinLL);
             if (linearLayout4 == null)
                 break missingView;
-            i = R.id.func_privacy_LL;
-            LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.func_privacy_LL);
+            i = R.id.funcPrivacyLL;
+            LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcPrivacyLL);
             if (linearLayout5 == null)
                 break missingView;
-            i = R.id.func_service_LL;
-            LinearLayout linearLayout6 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.func_service_LL);
+            i = R.id.funcServiceLL;
+            LinearLayout linearLayout6 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcServiceLL);
             // All seven views were found, so the root cast to LinearLayout assumes the layout's
             // top element is one.
             if (linearLayout6 != null)

@@ -69,7 +69,7 @@ class HeaderBar : FrameLayout {
         }
     }
 
-    fun getLeftView(): ImageView = headerbarLeftIV
+    val leftView: ImageView get() = headerbarLeftIV
     fun getRightView(): ImageView = headerbarRightIV
     // Changes only the displayed text; the title field read from attributes stays as it was.
     fun setTitle(txt:String){

@@ -42,10 +42,10 @@ abstract class BaseTakePhotoActivity : BaseARouterActivity(){
 
     val memuPopWin by lazy {
         PhotoMenuPopWin(this).apply {
-            setCameraCallback {
+            cameraCallback = {
                 showCamera()
             }
-            setAlbumCallback {
+            albumCallback = {
                 showAlbum()
             }
         }

@@ -33,7 +33,7 @@ open class BasePopWin(
         this.inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
         this.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         // 设置弹出窗体可点击.
-        this.backgroundDrawable = BitmapDrawable()
+        this.setBackgroundDrawable(BitmapDrawable())
         this.width = ViewGroup.LayoutParams.MATCH_PARENT // FILL_PARENT
         this.height = ViewGroup.LayoutParams.MATCH_PARENT // FILL_PARENT
         this.isTouchable = true

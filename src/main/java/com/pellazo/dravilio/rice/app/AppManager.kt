@@ -52,5 +52,7 @@ class AppManager private constructor() {
         val instance: AppManager by lazy {
             AppManager()
         }
+
+        @JvmName("instanceOf") fun getInstance(): AppManager = instance
     }
 }

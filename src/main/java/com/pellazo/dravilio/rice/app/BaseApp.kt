@@ -40,7 +40,7 @@ open class BaseApp: Application(), ViewModelStoreOwner {
         try {
             val appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             if (appInfo.metaData == null) return channel
-            val key: String = AppConfig.getConfiguration(ConfigKeys.CHANNEL) as String
+            val key: String = AppConfig.getConfiguration<String>(ConfigKeys.CHANNEL) as String
             channel = appInfo.metaData.getString(key) ?: channel
         } catch (e: Exception) {
             LogUtil.e(e.message)

@@ -26,11 +26,15 @@ object AppConfig {
         return getConfiguration(ConfigKeys.APPLICATION_CONTEXT)!!
     }
 
+    @get:JvmName("applicationContext") val applicationContext: Context get() = getApplicationContext()
+
     fun getApplication(): Application {
         // The stored value is the application context, so this cast depends on it being an
         // Application.
         return getConfiguration(ConfigKeys.APPLICATION_CONTEXT)!!
     }
+
+    @get:JvmName("application") val application: Application get() = getApplication()
 
     fun getPackageName(): String {
         return getApplicationContext().packageName
@@ -40,20 +44,20 @@ object AppConfig {
         return getConfiguration<Handler>(ConfigKeys.HANDLER)
     }
 
-    fun getTimeout(): Long {
+    val timeout: Long get() {
         // Falls back to 3 when no timeout was configured.
         return getConfiguration(ConfigKeys.HTTP_TIME_OUT) ?: 3
     }
 
-    fun getTokenKey(): String {
+    val tokenKey: String get() {
         return getConfiguration(ConfigKeys.TOKEN_KEY) ?: "Authorization"
     }
 
-    fun getNeedLoginCode(): Int {
+    val needLoginCode: Int get() {
         return getConfiguration(ConfigKeys.NEED_LOGIN_CODE) ?: 0
     }
 
-    fun getApiHost(): String {
+    val apiHost: String get() {
         // Throws unless withWebHost was called before first use.
         return getConfiguration(ConfigKeys.API_HOST)!!
     }

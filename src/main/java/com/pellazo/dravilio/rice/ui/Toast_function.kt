@@ -19,6 +19,10 @@ fun toast(message: String) {
     toast(message, Toast.LENGTH_SHORT)
 }
 
+@JvmName("toastText") fun String.toast() {
+    toast(this)
+}
+
 @SuppressLint("ShowToast")
 private fun toast(message: String, duration: Int) {
     // The application context lets this be called without an Activity. The toast then does not

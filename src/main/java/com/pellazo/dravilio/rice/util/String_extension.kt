@@ -117,7 +117,7 @@ fun String.toColor(defaultColor: String = "#FFFFFFFF"): Int {
 }
 
 // 给路径补上api域名
-fun String.padDomain(): String = "${AppConfig.getConfiguration(ConfigKeys.API_HOST)}/${this}"
+fun String.padDomain(): String = "${AppConfig.getConfiguration<String>(ConfigKeys.API_HOST)}/${this}"
 
 // yyyy-MM-dd → Date
 fun String.toDate(): Date {

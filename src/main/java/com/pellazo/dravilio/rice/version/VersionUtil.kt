@@ -25,6 +25,8 @@ object VersionUtil {
         }
     }
 
+    @JvmName("versionCodeOf") fun getVersionCode(): Long = versionCode
+
 
     /**
      * 版本名称

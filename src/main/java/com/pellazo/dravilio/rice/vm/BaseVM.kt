@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 open class BaseVM : ViewModel() {
 
     fun launch(
-        block: suspend CoroutineScope.() -> Unit,
         onError: ((Throwable) -> Unit) = {},
-        onComplete: () -> Unit = {}
+        onComplete: () -> Unit = {},
+        block: suspend CoroutineScope.() -> Unit
     ) {
         val loadState = appVM.loadState
         // When offline, the call returns at once: block never runs and neither onError nor
@@ -47,9 +47,9 @@ open class BaseVM : ViewModel() {
     }
 
     suspend fun <T> response(
-        block: suspend CoroutineScope.() -> BaseResponse<T>,
         onError: ((Throwable) -> Unit) = {},
-        onComplete: () -> Unit = {}
+        onComplete: () -> Unit = {},
+        block: suspend CoroutineScope.() -> BaseResponse<T>
     ): T? {
         val loadState = appVM.loadState
 
@@ -82,9 +82,9 @@ open class BaseVM : ViewModel() {
     }
 
     suspend fun wait(
-        block: suspend CoroutineScope.() -> BaseResponseNoData,
         onError: ((Throwable) -> Unit) = {},
-        onComplete: () -> Unit = {}
+        onComplete: () -> Unit = {},
+        block: suspend CoroutineScope.() -> BaseResponseNoData
     ) {
         val loadState = appVM.loadState
 

@@ -25,7 +25,7 @@ class ARouteLoginInterceptor : IInterceptor {
         if (path == BaseARouterActivity.Companion.currentActivityRoutePath) return
         // Only a login value of true counts as logged in; false or null falls through to the
         // whitelist.
-        if (appVM.isLogin().value == true) {
+        if (appVM.isLogin.value == true) {
             postcard?.extras?.putString("current_aroute_path", path)
             callback?.onContinue(postcard)
         } else {

@@ -13,7 +13,7 @@ class RequestTokenInterceptor(val tokenKey: String = AppConfig.tokenKey) : BaseI
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
             .newBuilder()
-            .addHeader(tokenKey, "Bearer ${appVM.getToken()}")
+            .addHeader(tokenKey, "Bearer ${appVM.token}")
             .build()
         return chain.proceed(request)
     }

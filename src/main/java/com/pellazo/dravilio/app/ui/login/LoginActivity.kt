@@ -31,7 +31,7 @@ class LoginActivity: BaseARouterActivity() {
                 Toasty.error(this, "请同意《服务协议》和《隐私政策》").show()
                 return false
             }
-            if(!findViewById<EditText>(R.id.mobileET).text.toString().isPhone()) {
+            if(!findViewById<EditText>(R.id.mobileET).text.toString().isPhone) {
                 Toasty.error(this, "请输入正确手机号码").show()
                 return false
             }
@@ -51,7 +51,7 @@ class LoginActivity: BaseARouterActivity() {
             field = value
         }
         get() {
-            if(!findViewById<EditText>(R.id.mobileET).text.toString().isPhone()) {
+            if(!findViewById<EditText>(R.id.mobileET).text.toString().isPhone) {
                 Toasty.error(this, "请输入正确手机号码").show()
                 return false
             }
@@ -139,7 +139,7 @@ class LoginActivity: BaseARouterActivity() {
         }
 
         // After login, go to the redirect path if one was passed, otherwise to the main page
-        appVM.isLogin().observe(this) {
+        appVM.isLogin.observe(this) {
             if(!it) {
                 return@observe
             }

@@ -117,7 +117,7 @@ MainActivity : BaseTakePhotoActivity() {
     }
 
     fun checkAppUpdate() {
-        getMainScope().launch {
+        mainScope.launch {
             var canUpdate = appVM.is_android_update()
             if (!canUpdate) {
                 return@launch
@@ -125,7 +125,7 @@ MainActivity : BaseTakePhotoActivity() {
             var channelDto = appVM.channel_detail()
 
             var dialogOkCancel =
-                DialogOkCancel(this@MainActivity, "发现新版本:${channelDto.version_name}，去升级?")
+                DialogOkCancel(this@MainActivity, "发现新版本:${channelDto?.version_name}，去升级?")
             dialogOkCancel.setOkCallback {
                 MarketUtil.toMarket(this@MainActivity)
             }

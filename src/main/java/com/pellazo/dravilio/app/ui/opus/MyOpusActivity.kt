@@ -62,7 +62,7 @@ class MyOpusActivity : BaseARouterActivity() {
         // state
         stateAdapter.run {
             // State 2 is selected first, matching the completed-state checks on item clicks.
-            setSelectState(2)
+            selectState = 2
             setNewInstance(vm.states)
         }
 
@@ -86,7 +86,7 @@ class MyOpusActivity : BaseARouterActivity() {
         vm.stateIndex.observe(this) {
             // The index is mapped to its state value before the adapter is told which state is
             // selected.
-            stateAdapter.setSelectState(vm.states[it].state)
+            stateAdapter.selectState = vm.states[it ?: 0].state
             stateAdapter.notifyDataSetChanged()
             getOpuses()
         }
@@ -106,8 +106,8 @@ class MyOpusActivity : BaseARouterActivity() {
         // 选择状态
         stateAdapter.setOnItemClickListener { adapter, view, position ->
             vm.stateIndex.value = position
-            // getSelectOpuses_2 runs as well as the stateIndex observer, which also reloads.
-            vm.getSelectOpuses_2()
+            // getSelectOpuses runs as well as the stateIndex observer, which also reloads.
+            vm.getSelectOpuses()
         }
 
         // 工作

@@ -137,7 +137,7 @@ class PayCoinActivity : BaseARouterActivity() {
       .observe(
         this,
         Observer {
-          payCoinMyCoinTV.text = "我的金币：" + it.gold_coin + "个"
+          payCoinMyCoinTV.text = "我的金币：" + it?.gold_coin + "个"
         }
       )
     payCoinBuyRL.onClick {

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pellazo.dravilio.app.R
 import com.pellazo.dravilio.app.ui.template.vm.TemplateVM
+import com.pellazo.dravilio.app.widget.avatarbar.AvatarBar
 import com.pellazo.dravilio.meat.headerbar.HeaderBar
 import com.pellazo.dravilio.meat.photo.BaseTakePhotoActivity
 import com.pellazo.dravilio.meat.video.VideoWidget
+import com.pellazo.dravilio.rice.ui.extent.contentView
 import com.pellazo.dravilio.rice.ui.extent.onClick
 import com.pellazo.dravilio.rice.vm.appVM
 import es.dmoral.toasty.Toasty
@@ -25,6 +27,7 @@ class TemplateActivity : BaseTakePhotoActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_template)
+        AvatarBar(this, contentView())
         setupVM()
         vm.get_by_id(templateId)
         setupListener()

@@ -23,6 +23,8 @@ class DialogClose(
 
     var closeCallback: () -> Unit = {}
 
+    @JvmName("closeCallback") fun setCloseCallback(callback: () -> Unit) { closeCallback = callback }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_close)

@@ -22,6 +22,11 @@ class DialogOkCancel(
     val okTV by lazy { findViewById<View>(R.id.okCancelDialogOkTV) as TextView }
     val cancelTV by lazy { findViewById<View>(R.id.okCancelDialogCancelTV) as TextView }
 
+    @JvmName("okCallback") fun setOkCallback(callback: () -> Unit) { okCallback = callback }
+    @JvmName("cancelCallback") fun setCancelCallback(callback: () -> Unit) { cancelCallback = callback }
+    @JvmName("okTV") fun getOkTV(): TextView = okTV
+    @JvmName("cancelTV") fun getCancelTV(): TextView = cancelTV
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_ok_cancel)

@@ -95,7 +95,7 @@ class DaySelectPopWin(activity: Activity): BasePopWin(activity, R.layout.popwin_
         })
 
         // The current three selections are passed to selectCallback whenever the window closes.
-        setCloseCallback {
+        closeCallback = {
             selectCallback(selectYear, selectMonth, selectDay)
         }
 

@@ -17,7 +17,7 @@ class MakeVM : BaseVM() {
      * that object's default state.
      */
     fun merge_result(id: Int) {
-        launch({
+        launch(block = {
             opus.value = service.video_template_merge_result(id).data ?: OpusDto()
         })
     }

@@ -45,7 +45,7 @@ class DisguiseFragment : Fragment() {
         // Observer is tied to the activity lifecycle, not the view, so it keeps updating the
         // adapter while the activity lives.
         appVM.user.observe(requireActivity()) {
-            disguiseAdapter.setNewInstance(it.videos?.toMutableList())
+            disguiseAdapter.setNewInstance(it?.videos?.toMutableList())
         }
 
         // 查看全部

@@ -1,0 +1,5 @@
+package com.pellazo.dravilio.rice.loader
+
+enum class LoaderStyle {
+    PacmanIndicator
+}

@@ -1,0 +1,74 @@
+package com.pellazo.dravilio.app.host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pellazo.dravilio.rice.config.AppConfig
+import com.pellazo.dravilio.rice.config.ConfigKeys
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * Runs the app under Robolectric against the stand-in backend (stubs/server), which is started
+ * once per JVM from the JVM's own class loader so that every Robolectric sandbox shares it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+
+    @After
+    fun resetHost() {
+        // ARouter's and the configuration's static state outlive the Application of one test.
+        ARouter.openDebug()
+        ARouter.getInstance().destroy()
+        AppConfig.getConfiguration<ArrayList<Interceptor>>(ConfigKeys.INTERCEPTOR)?.clear()
+    }
+
+    /** Runs the main looper until [done] holds, while the backend answers on its own threads. */
+    fun waitUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        const val PORT = 8765
+        private val server: Class<*> = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer")
+            .also { it.getMethod("start", Int::class.java).invoke(null, PORT) }
+
+        /** Calls one of the backend's static test hooks. */
+        fun backend(hook: String, vararg args: Any?): Any? =
+            server.methods.first { it.name == hook }.invoke(null, *args)
+
+        /** The texts of the visible TextViews under [view], in layout order. */
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> listOf()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> listOf()
+        }
+
+        /** Draws the activity's window into target/screens/<name>.png. */
+        fun screenshot(activity: Activity, name: String): File {
+            val decor = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            decor.draw(android.graphics.Canvas(bitmap))
+            val file = File("target/screens/$name.png").also { it.parentFile.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file
+        }
+    }
+}
