@@ -1,12 +1,9 @@
 package com.pellazo.dravilio.app
 
-import android.app.Activity
 import android.view.View
 import com.pellazo.dravilio.app.host.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -18,11 +15,7 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        val activity = launchApp()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
         println("Started ${activity.javaClass.simpleName}: " + texts(activity.window.decorView))

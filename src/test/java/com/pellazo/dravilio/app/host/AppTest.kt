@@ -1,18 +1,24 @@
 package com.pellazo.dravilio.app.host
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPStaticUtils
 import com.pellazo.dravilio.rice.config.AppConfig
 import com.pellazo.dravilio.rice.config.ConfigKeys
+import com.pellazo.dravilio.rice.vm.appChannel
+import com.pellazo.dravilio.rice.vm.appVM
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -27,7 +33,8 @@ abstract class AppTest {
 
     @After
     fun resetHost() {
-        // ARouter's and the configuration's static state outlive the Application of one test.
+        // ARouter's, the configuration's and SPUtils' static state outlive the Application of one test.
+        SPStaticUtils.clear()
         ARouter.openDebug()
         ARouter.getInstance().destroy()
         AppConfig.getConfiguration<ArrayList<Interceptor>>(ConfigKeys.INTERCEPTOR)?.clear()
@@ -42,6 +49,35 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** Logs a new user in through the app's own calls, with the code the backend sent by SMS. */
+    fun login(mobile: String = "139" + (10000000..99999999).random()): String {
+        appVM.send_sms_code(mobile)
+        var code: String? = null
+        waitUntil { code = backend("lastCode", mobile) as String?; code != null }
+        appVM.login_app_by_sms(mobile, code!!, appChannel)
+        waitUntil { appVM.isLogin.value == true }
+        return mobile
+    }
+
+    /** Starts the launcher activity through its launcher intent, as Android does. */
+    fun launchApp(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Starts the activity that the app asked for last (waiting for ARouter's thread), as Android would. */
+    fun startedActivity(): Activity {
+        var intent: Intent? = null
+        waitUntil { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
+        return start(intent!!)
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     companion object {
