@@ -15,6 +15,7 @@ import com.pellazo.dravilio.rice.vm.appChannel
 import com.pellazo.dravilio.rice.vm.appVM
 import okhttp3.Interceptor
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppTest {
+
+    @Before
+    fun pointAtBackend() {
+        // Another port (-Dstub.port) lets test runs of several checkouts share this machine.
+        if (PORT != 8765) AppConfig.getConfigurator().withWebHost("http://127.0.0.1:$PORT/")
+    }
 
     @After
     fun resetHost() {
@@ -81,7 +88,7 @@ abstract class AppTest {
     }
 
     companion object {
-        const val PORT = 8765
+        val PORT: Int = Integer.getInteger("stub.port", 8765)
         private val server: Class<*> = ClassLoader.getSystemClassLoader().loadClass("stubserver.StubServer")
             .also { it.getMethod("start", Int::class.java).invoke(null, PORT) }
 
