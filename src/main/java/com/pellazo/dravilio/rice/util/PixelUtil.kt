@@ -9,13 +9,13 @@ object PixelUtil {
      * dp转px
      */
     fun dpToPx(dp: Int): Int =
-        dp * (AppConfig.applicationContext.resources.displayMetrics.densityDpi / 160)
+        dp * AppConfig.applicationContext.resources.displayMetrics.densityDpi / 160
 
     /**
      * px转Dp
      */
     fun pxToDp(px: Int): Int =
-        px / (AppConfig.applicationContext.resources.displayMetrics.densityDpi / 160)
+        px * 160 / AppConfig.applicationContext.resources.displayMetrics.densityDpi
 
     /**
      * sp转px

@@ -187,8 +187,7 @@ fun String.split2list(separator: String = ","): List<String> {
     val res = mutableListOf<String>()
     while (matcher.find()) {
         val quota = this.substring(matcher.start(), matcher.end())
-        // The separator parameter is not used here; the split is always on a comma.
-        res.addAll(quota.split(","))
+        res.addAll(quota.split(separator))
     }
     return res
 }
