@@ -27,10 +27,10 @@ class AppManager private constructor() {
     }
 
     /**
-     * 结束所有Activity
+     * 结束所有Activity（遍历副本：finish() 会把自己移出栈）
      */
     fun finishAllActivity() {
-        activityStack.forEach {
+        activityStack.toList().forEach {
             it.finish()
         }
         activityStack.clear()

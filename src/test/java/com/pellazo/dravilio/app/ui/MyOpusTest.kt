@@ -106,8 +106,6 @@ class MyOpusTest : AppTest() {
         val texts = texts(row(0))
         assertTrue(texts[0].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
         assertEquals(listOf("删除", "成片保存到相册后将从列表中移除"), texts.drop(1))
-        waitUntil { row(0).findViewById<ImageView>(R.id.itemMyOpusAvatarIV).drawable != null }
-        screenshot(opus, "my_opus")
 
         tab(1, 1)
         assertEquals("排队中", selectedTab())
@@ -128,6 +126,8 @@ class MyOpusTest : AppTest() {
         pullToRefresh(opus.findViewById<SwipeRefreshLayout>(R.id.myOpusSwipeRL))
         waitRows(2)
         tab(0, 1)
+        waitUntil { row(0).findViewById<ImageView>(R.id.itemMyOpusAvatarIV).drawable != null }
+        screenshot(opus, "my_opus")
         row(0).findViewById<ImageView>(R.id.itemMyOpusOpusIV).performClick()
         val output = nextIntent()
         assertEquals(OutputActivity::class.java.name, output.component!!.className)
