@@ -135,6 +135,10 @@ class AppVM : BaseVM() {
         homeTabbarIndex.postValue(0)
 
         isLogin.postValue(false)
+        // The saved session goes too, so the next start stays logged out.
+        SPStaticUtils.remove(USER_SP_KEY)
+        SPStaticUtils.remove(TOKEN_SP_KEY)
+        SPStaticUtils.remove(AVATAR_SP_KEY)
     }
 
     suspend fun delete_account() {

@@ -20,9 +20,12 @@ class ARouteLoginInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard?, callback: InterceptorCallback?) {
         val path = postcard?.path ?: ""
-        // Navigating to the route already on screen returns here, without calling onContinue or
-        // onInterrupt.
-        if (path == BaseARouterActivity.Companion.currentActivityRoutePath) return
+        // Navigating to the route already on screen is dropped; onInterrupt ends it, or ARouter's
+        // thread would wait for the interceptor's timeout.
+        if (path == BaseARouterActivity.Companion.currentActivityRoutePath) {
+            callback?.onInterrupt(null)
+            return
+        }
         // Only a login value of true counts as logged in; false or null falls through to the
         // whitelist.
         if (appVM.isLogin.value == true) {
@@ -40,15 +43,16 @@ class ARouteLoginInterceptor : IInterceptor {
                     callback?.onContinue(postcard)
                 }
                 else -> {
-                    // Replaces the requested navigation: the original extras go to login, along
-                    // with the requested path under AROUTER_REDIRECT_PATH_KEY, so login can return
-                    // to it.
+                    // Replaces the requested navigation (ended with onInterrupt): the original
+                    // extras go to login, along with the requested path under
+                    // AROUTER_REDIRECT_PATH_KEY, so login can return to it.
                     ARouter.getInstance()
                         .build("/user/activity/login")
                         .with(postcard?.extras)
                         .withString("current_aroute_path", path)  // 常规当前页面页面路由
                         .withString(AROUTER_REDIRECT_PATH_KEY, postcard?.path ?: "")
                         .navigation()
+                    callback?.onInterrupt(null)
                 }
             }
         }
