@@ -212,7 +212,7 @@ class AppVM : BaseVM() {
     suspend fun get_user_async(): User? {
         val res = response { service.get_user() }
         user.value = res
-        isLogin.value = true
+        isLogin.value = res != null
         saveUserInSP()
         return res
     }
