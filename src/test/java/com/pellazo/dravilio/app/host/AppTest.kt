@@ -10,7 +10,11 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPStaticUtils
 import com.pellazo.dravilio.rice.config.AppConfig
+import com.pellazo.dravilio.rice.loader.Loader
+import com.pellazo.dravilio.rice.ui.activity.BaseARouterActivity
 import com.pellazo.dravilio.rice.config.ConfigKeys
+import com.pellazo.dravilio.app.ui.main.MainActivity
+import com.pellazo.dravilio.rice.vm.AGREE_SP_KEY
 import com.pellazo.dravilio.rice.vm.appChannel
 import com.pellazo.dravilio.rice.vm.appVM
 import okhttp3.Interceptor
@@ -22,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the app under Robolectric against the stand-in backend (stubs/server), which is started
@@ -40,8 +46,12 @@ abstract class AppTest {
 
     @After
     fun resetHost() {
-        // ARouter's, the configuration's and SPUtils' static state outlive the Application of one test.
+        // ARouter's, the configuration's, the routes', the loader's and SPUtils' static state outlive
+        // the Application of one test, as a new process would not.
         SPStaticUtils.clear()
+        BaseARouterActivity.currentActivityRoutePath = ""
+        BaseARouterActivity.isFirstActivity = true
+        Loader.stopLoading()
         ARouter.openDebug()
         ARouter.getInstance().destroy()
         AppConfig.getConfiguration<ArrayList<Interceptor>>(ConfigKeys.INTERCEPTOR)?.clear()
@@ -74,12 +84,23 @@ abstract class AppTest {
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
-    /** Starts the activity that the app asked for last (waiting for ARouter's thread), as Android would. */
-    fun startedActivity(): Activity {
+    /** Starts the app with consent given (and the saved session, if any) and returns the main screen. */
+    fun startMain(): MainActivity {
+        SPStaticUtils.put(AGREE_SP_KEY, true)
+        launchApp()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        return startedActivity() as MainActivity
+    }
+
+    /** The intent of the activity that the app asked for last, once ARouter's thread has sent it. */
+    fun nextIntent(): Intent {
         var intent: Intent? = null
         waitUntil { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
-        return start(intent!!)
+        return intent!!
     }
+
+    /** Starts the activity that the app asked for last, as Android would. */
+    fun startedActivity(): Activity = start(nextIntent())
 
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")

@@ -43,12 +43,6 @@ fun pullToRefresh(swipe: SwipeRefreshLayout) {
 }
 
 /** The next activity the app asked for, without starting it. */
-fun AppTest.nextIntent(): Intent {
-    var intent: Intent? = null
-    waitUntil { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
-    return intent!!
-}
-
 class HomeTest : AppTest() {
 
     private lateinit var home: HomeFragment

@@ -31,22 +31,8 @@ import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
 import java.util.concurrent.TimeUnit
 
 /** Waits for the next activity the app asks for and returns its intent, without starting it. */
-fun AppTest.nextIntent(): Intent {
-    var intent: Intent? = null
-    waitUntil { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
-    return intent!!
-}
-
 /** The activity class an intent opens. */
 val Intent.target get() = Class.forName(component!!.className).kotlin
-
-/** Starts the app with consent given (and the saved session, if any) and returns the main screen. */
-fun AppTest.startMain(): MainActivity {
-    SPStaticUtils.put(AGREE_SP_KEY, true)
-    launchApp()
-    ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-    return startedActivity() as MainActivity
-}
 
 /** A new start of the process: the in-memory session is gone, only what was saved remains. */
 fun AppTest.restart(): MainActivity {

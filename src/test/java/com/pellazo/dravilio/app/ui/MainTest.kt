@@ -43,14 +43,6 @@ fun recordAnswers(): MutableList<Response> = CopyOnWriteArrayList<Response>().al
 
 fun List<Response>.paths() = map { it.request.url.encodedPath.substringAfter("/api/") }
 
-/** With consent saved, the guide opens main after 3 s. */
-fun AppTest.openMain(): MainActivity {
-    SPStaticUtils.put(AGREE_SP_KEY, true)
-    launchApp()
-    ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-    return startedActivity() as MainActivity
-}
-
 class MainTest : AppTest() {
 
     private fun MainActivity.updateCheckDone() = mainScope.coroutineContext[Job]!!.children.none()
@@ -65,7 +57,7 @@ class MainTest : AppTest() {
     @Test
     fun tabsSwitchBetweenHomeAndProfileAndProfileAsksForTheUser() {
         val seen = recordAnswers()
-        val main = openMain()
+        val main = startMain()
         login()
         waitUntil { main.homeFragment!!.isVisible }
         assertTrue(main.profileFragment!!.isHidden)
@@ -88,7 +80,7 @@ class MainTest : AppTest() {
 
     @Test
     fun backGoesToTheLauncherInsteadOfClosing() {
-        val main = openMain()
+        val main = startMain()
         main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         val home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_MAIN, home.action)
@@ -103,7 +95,7 @@ class MainTest : AppTest() {
         shadowOf(app.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "market.app"; name = "Details" }
         })
-        val main = openMain()
+        val main = startMain()
         waitUntil { main.updateCheckDone() }
         val dialog = ShadowDialog.getLatestDialog() as DialogOkCancel
         assertTrue(dialog.isShowing)
@@ -118,7 +110,7 @@ class MainTest : AppTest() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .applicationInfo.metaData.putString("CHANNEL", "huawei")
         val seen = recordAnswers()
-        val main = openMain()
+        val main = startMain()
         waitUntil { main.updateCheckDone() }
         assertTrue("client_channel/is_android_update" in seen.paths())
         assertFalse("client_channel/detail" in seen.paths())
@@ -127,7 +119,7 @@ class MainTest : AppTest() {
 
     @Test
     fun showAppUpdateShowsTheChannelsVersionAndDescription() {
-        val main = openMain()
+        val main = startMain()
         main.mainScope.launch { main.showAppUpdate(appVM.channel_detail()!!) }
         waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()

@@ -43,13 +43,6 @@ class MergeTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The route statics outlive one test's Application, as a new process would not. */
-    @Before
-    fun freshRoutes() {
-        BaseARouterActivity.currentActivityRoutePath = ""
-        BaseARouterActivity.isFirstActivity = true
-    }
-
     /** A new user with one uploaded avatar; the backend passes its review 2 s after the upload. */
     private fun userWithAvatar(reviewed: Boolean = true) {
         login()

@@ -32,10 +32,6 @@ class NetworkTest : AppTest() {
 
     private val mobile = "139" + (10000000..99999999).random()
 
-    /** A loader that an earlier test's unanswered request left on screen would hold back the next one. */
-    @Before
-    fun noLoaderLeft() = Loader.stopLoading()
-
     /** From the app's start, the login route as ARouter opens it, with a phone number typed in. */
     private fun openLogin(): LoginActivity {
         launchApp()
@@ -48,7 +44,7 @@ class NetworkTest : AppTest() {
     @Test
     fun everyRequestCarriesTheBearerToken() {
         val seen = recordAnswers()
-        val main = openMain()
+        val main = startMain()
         login()
         main.findViewById<View>(R.id.profileLL).performClick()
         waitUntil { "user/get_user" in seen.paths() }
@@ -61,7 +57,7 @@ class NetworkTest : AppTest() {
 
     @Test
     fun needLoginAnswerShowsCloseDialogThenLogsOutAndOpensLogin() {
-        val main = openMain()
+        val main = startMain()
         login()
         appVM.token = "expired"
         main.findViewById<View>(R.id.profileLL).performClick()

@@ -39,13 +39,6 @@ class PayCoinTest : AppTest() {
             .last { it["pay_user_id"] == appVM.user.value!!.id }
     }
 
-    /** The route statics outlive one test's Application, as a new process would not. */
-    @Before
-    fun freshRoutes() {
-        BaseARouterActivity.currentActivityRoutePath = ""
-        BaseARouterActivity.isFirstActivity = true
-    }
-
     private fun payCoin(): PayCoinActivity {
         login()
         ARouter.getInstance().build("/app/activity/pay_coin").navigation()
