@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -57,11 +58,14 @@ abstract class AppTest {
         AppConfig.getConfiguration<ArrayList<Interceptor>>(ConfigKeys.INTERCEPTOR)?.clear()
     }
 
-    /** Runs the main looper until [done] holds, while the backend answers on its own threads. */
+    /**
+     * Runs the main looper until [done] holds, while the backend answers on its own threads; the
+     * looper's clock moves on as the waiting goes, so delayed posts (list checks, frames) run too.
+     */
     fun waitUntil(timeoutMs: Long = 8000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

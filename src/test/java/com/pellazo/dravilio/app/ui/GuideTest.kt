@@ -83,6 +83,11 @@ class GuideTest : AppTest() {
         assertEquals("https://support.app.example/static/service_terms_android.html", web.mUrl)
         val webView = web.findViewById<WebView>(com.pellazo.dravilio.meat.R.id.mWebView)
         assertEquals(web.mUrl, shadowOf(webView).lastLoadedUrl)
+        // The page's own link followed inside the web view:
+        shadowOf(webView).pushEntryToHistory(web.mUrl)
+        shadowOf(webView).pushEntryToHistory("https://support.app.example/static/privacy_policy_android.html")
+        web.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null)
+        assertFalse(web.isFinishing)
         web.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null)
         assertTrue(web.isFinishing)
     }

@@ -42,7 +42,6 @@ fun pullToRefresh(swipe: SwipeRefreshLayout) {
     (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
-/** The next activity the app asked for, without starting it. */
 class HomeTest : AppTest() {
 
     private lateinit var home: HomeFragment
