@@ -32,7 +32,7 @@ public class StubServer {
 
     record Tpl(int id, String title, String cover, String video, int sec, List<String> tags, int hot) {}
     record Chan(int id, String name, String brand, int versionCode, String versionName, String desc, String url, boolean audit) {}
-    static class User { String id, mobile, channel; long at; int coin; List<Avatar> avatars = new ArrayList<>(); }
+    static class User { String id, mobile; long at; int coin; List<Avatar> avatars = new ArrayList<>(); }
     static class Avatar { int id; String file; long at; }
     static class Opus { int id; String userId, head; Tpl tpl; long at; boolean failed; }
     static class Fail extends RuntimeException {
@@ -71,11 +71,6 @@ public class StubServer {
         s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-http"); t.setDaemon(true); return t; }));
         s.start();
         return server = s;
-    }
-
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
     }
 
     /** The code most recently sent to this mobile and not yet used for a login, or null. */
@@ -237,7 +232,6 @@ public class StubServer {
                     user.coin = START_COINS;
                     users.put(user.id, user);
                 }
-                user.channel = f.getOrDefault("channel", "");
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(token, user.id);
                 return map("token", token, "user", userJson(user, b));

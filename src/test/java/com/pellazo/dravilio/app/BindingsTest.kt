@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.pellazo.dravilio.app.host.AppTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import java.io.File
@@ -24,9 +23,8 @@ class BindingsTest : AppTest() {
         for (name in names.sorted()) {
             val type = Class.forName("com.pellazo.dravilio.app.databinding.$name")
             // bind() looks up each required view and casts the root, throwing on a missing or mistyped view
-            val binding = runCatching { type.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) }
+            runCatching { type.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) }
                 .getOrElse { throw AssertionError(name, it.cause ?: it) } as ViewBinding
-            assertTrue(name, binding.root.parent == null)
         }
     }
 

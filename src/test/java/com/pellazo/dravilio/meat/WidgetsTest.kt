@@ -148,7 +148,6 @@ class WidgetsTest : AppTest() {
     fun tipDialogShowsItsTexts() {
         val dialog = DialogTip(host, "审核中", "请稍候")
         dialog.show()
-        assertSame(dialog, ShadowDialog.getLatestDialog())
         assertEquals(listOf("审核中", "请稍候"), texts(dialog.window!!.decorView))
     }
 

@@ -3,7 +3,6 @@ package com.pellazo.dravilio.rice
 import androidx.appcompat.app.AppCompatActivity
 import com.pellazo.dravilio.app.host.AppTest
 import com.pellazo.dravilio.rice.app.AppManager
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows

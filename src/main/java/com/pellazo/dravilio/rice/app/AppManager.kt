@@ -27,7 +27,7 @@ class AppManager private constructor() {
     }
 
     /**
-     * 结束所有Activity（遍历副本：finish() 会把自己移出栈）
+     * 结束所有Activity
      */
     fun finishAllActivity() {
         activityStack.toList().forEach {

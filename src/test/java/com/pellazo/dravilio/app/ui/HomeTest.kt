@@ -1,6 +1,5 @@
 package com.pellazo.dravilio.app.ui
 
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -24,8 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -70,10 +67,9 @@ class HomeTest : AppTest() {
         }.map { it.findViewById<TextView>(titleId).text.toString() }
     }
 
-    private fun loadMoreEnded(): Boolean {
-        videoRV.scrollToPosition(home.videoAdapter.itemCount - 1)
-        return texts(videoRV).contains("没有更多了")
-    }
+    private val loadMoreOn get() = home.videoAdapter.loadMoreModule.isEnableLoadMore
+
+    private fun scrollToEnd() = videoRV.scrollToPosition(home.videoAdapter.itemCount - 1)
 
     @Test
     fun firstLoadShowsCategoriesTagsAndTenTemplatesInTwoColumns() {
@@ -98,10 +94,13 @@ class HomeTest : AppTest() {
         waitUntil { home.videoAdapter.data.size == 4 }
         assertEquals(listOf("古风"), highlighted(R.id.tagRV, R.id.tagTitleTV, R.id.tagLineV))
         assertEquals(listOf("七夕鹊桥", "仙侠御剑", "宫廷贵妃", "古装侠客"), titles())
-        waitUntil { loadMoreEnded() }
+        assertFalse(loadMoreOn)
         tapRow(home.requireView().findViewById(R.id.tagRV), 0)
         waitUntil { home.videoAdapter.data.size == 10 }
         assertEquals(listOf("全部"), highlighted(R.id.tagRV, R.id.tagTitleTV, R.id.tagLineV))
+        assertTrue(loadMoreOn)
+        scrollToEnd()
+        waitUntil { home.videoAdapter.data.size == 12 }
     }
 
     @Test
@@ -117,17 +116,24 @@ class HomeTest : AppTest() {
     @Test
     fun scrollingLoadsPagesUntilTotalAndPullRefreshesPageOne() {
         openHome()
-        assertTrue(home.videoAdapter.loadMoreModule.isEnableLoadMore)
-        videoRV.scrollToPosition(home.videoAdapter.itemCount - 1)
+        assertTrue(loadMoreOn)
+        scrollToEnd()
         waitUntil { home.videoAdapter.data.size == 12 }
         assertEquals(listOf("春日出游"), titles().drop(11))
-        waitUntil { loadMoreEnded() }
+        assertFalse(loadMoreOn)
+        scrollToEnd()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(12, home.videoAdapter.data.size)
         val swipe = home.requireView().findViewById<SwipeRefreshLayout>(R.id.homeSwipeRL)
+        // a pull only starts with the list at its top
+        videoRV.scrollToPosition(0)
+        waitUntil { !swipe.canChildScrollUp() }
         pullToRefresh(swipe)
         waitUntil { home.videoAdapter.data.size == 10 }
         assertFalse(swipe.isRefreshing)
-        assertTrue(home.videoAdapter.loadMoreModule.isEnableLoadMore)
+        assertTrue(loadMoreOn)
+        scrollToEnd()
+        waitUntil { home.videoAdapter.data.size == 12 }
     }
 
     @Test

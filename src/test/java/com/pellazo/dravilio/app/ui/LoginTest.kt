@@ -14,7 +14,6 @@ import com.pellazo.dravilio.app.ui.main.MainActivity
 import com.pellazo.dravilio.app.ui.template.TemplateActivity
 import com.pellazo.dravilio.meat.headerbar.HeaderBar
 import com.pellazo.dravilio.meat.webview.activity.WebActivity
-import com.pellazo.dravilio.rice.vm.AGREE_SP_KEY
 import com.pellazo.dravilio.rice.vm.TOKEN_SP_KEY
 import com.pellazo.dravilio.rice.vm.appVM
 import org.junit.After
@@ -24,13 +23,10 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
-import java.util.concurrent.TimeUnit
 
-/** Waits for the next activity the app asks for and returns its intent, without starting it. */
 /** The activity class an intent opens. */
 val Intent.target get() = Class.forName(component!!.className).kotlin
 

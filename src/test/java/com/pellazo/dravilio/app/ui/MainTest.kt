@@ -10,13 +10,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.SPStaticUtils
 import com.pellazo.dravilio.app.R
 import com.pellazo.dravilio.app.host.AppTest
 import com.pellazo.dravilio.app.ui.main.MainActivity
 import com.pellazo.dravilio.meat.dialog.ok_cancel.DialogOkCancel
 import com.pellazo.dravilio.rice.config.AppConfig
-import com.pellazo.dravilio.rice.vm.AGREE_SP_KEY
 import com.pellazo.dravilio.rice.vm.appVM
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -30,9 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 
 /** Records every answer, with the request as the app's interceptors left it; call before appVM is first used. */
 fun recordAnswers(): MutableList<Response> = CopyOnWriteArrayList<Response>().also { seen ->

@@ -21,13 +21,11 @@ import com.pellazo.dravilio.app.ui.make.MakeActivity
 import com.pellazo.dravilio.app.ui.output.OutputActivity
 import com.pellazo.dravilio.app.ui.template.TemplateActivity
 import com.pellazo.dravilio.meat.dialog.close.DialogClose
-import com.pellazo.dravilio.rice.ui.activity.BaseARouterActivity
 import com.pellazo.dravilio.rice.vm.appVM
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment

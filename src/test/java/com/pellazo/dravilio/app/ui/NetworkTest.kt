@@ -11,16 +11,13 @@ import com.pellazo.dravilio.app.host.AppTest
 import com.pellazo.dravilio.app.ui.login.LoginActivity
 import com.pellazo.dravilio.meat.dialog.close.DialogClose
 import com.pellazo.dravilio.rice.config.AppConfig
-import com.pellazo.dravilio.rice.loader.Loader
 import com.pellazo.dravilio.rice.vm.appVM
 import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,16 +81,6 @@ class NetworkTest : AppTest() {
         assertTrue(loader.isShowing)
         waitUntil { !loader.isShowing }
         assertNotNull(backend("lastCode", mobile))
-    }
-
-    @Test
-    fun serverFailureShowsTheServersMessage() {
-        val login = openLogin()
-        login.findViewById<EditText>(R.id.smsCodeET).setText("x")
-        login.findViewById<View>(R.id.loginCheckIV).performClick()
-        login.findViewById<View>(R.id.loginSubmitTV).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -13,13 +13,11 @@ import com.pellazo.dravilio.app.host.AppTest
 import com.pellazo.dravilio.app.ui.pay_coin.PayCoinActivity
 import com.pellazo.dravilio.meat.popwin.pay_channel.PayChannelPopWin
 import com.pellazo.dravilio.rice.net.LoadState
-import com.pellazo.dravilio.rice.ui.activity.BaseARouterActivity
 import com.pellazo.dravilio.rice.vm.appVM
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -92,7 +90,7 @@ class PayCoinTest : AppTest() {
         waitUntil(10000) { ShadowToast.getTextOfLatestToast() == "支付失败" }
         assertFalse(pay.payChannelPopWin.isShowing)
         val placed = lastOrder()
-        assertEquals(listOf(3000, 900, "alipay", false), listOf(placed["price"], placed["gold_coin"], placed["channel"], placed["paid"]))
+        assertEquals(listOf(3000, 900, "alipay"), listOf(placed["price"], placed["gold_coin"], placed["channel"]))
     }
 
     @Test

@@ -148,6 +148,7 @@ class HomeFragment: BaseFragment() {
             } else {
                 //3：获取数据长度 >= 总条数，说明最后一页了 关闭上划监听，设置显示无更多内容view
                 videoAdapter.loadMoreModule.loadMoreEnd()
+                videoAdapter.loadMoreModule.isEnableLoadMore = false
             }
         }
         //1：获取第一页数据

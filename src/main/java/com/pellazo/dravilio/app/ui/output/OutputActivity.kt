@@ -169,7 +169,7 @@ class OutputActivity: BaseARouterActivity() {
         // Attaches to whichever activity is current, which may not be this one by the time the
         // download finishes.
         val dialog = DialogClose(
-            AppManager.instance.currentActivity(),
+            AppManager.getInstance().currentActivity(),
             "提示",
             "保存成功，请去相册查看"
         )

@@ -1,9 +1,9 @@
 package com.pellazo.dravilio.rice.net.bean.response
 
 /**
- * 不关心 data 的接口返回：code、msg（只有无参构造，fastjson 才能在没有 kotlin-reflect 时创建它）
+ * 不关心 data 的接口返回：code、msg
  */
-class BaseResponseNoData {
-    var code: Int = 0
+data class BaseResponseNoData(
+    var code: Int = 0,
     var msg: String = ""
-}
+)
