@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pellazo.dravilio.app.host.AppTest
 import com.pellazo.dravilio.meat.photo.PhotoMenuPopWin
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 class PopupsTest : AppTest() {
 
@@ -123,6 +125,15 @@ class PopupsTest : AppTest() {
         assertEquals((2000..DateUtil.getCurrentYear()).toList(), pop.yearSelectAdapter.data)
         assertEquals((1..12).toList(), pop.monthSelectAdapter.data)
         assertEquals((1..31).toList(), pop.daySelectAdapter.data)
+        // the month wheel turned to February by the user, with the 15th chosen
+        pop.setDay(15)
+        pop.monthRecyclerView.smoothScrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf(2, 15), listOf(pop.selectMonth, pop.selectDay))
+        assertEquals((1..DateUtil.lastDayOfMonth(2)).toList(), pop.daySelectAdapter.data)
+        assertEquals(14, (pop.dayRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition())
+        pop.setMonth(4)
+        assertEquals((1..30).toList(), pop.daySelectAdapter.data)
         pop.setYear(1999); pop.setMonth(13); pop.setDay(0)
         assertEquals(listOf(2000, 1, 1), listOf(pop.selectYear, pop.selectMonth, pop.selectDay))
         pop.setYear(2005); pop.setMonth(2); pop.setDay(30)

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -161,5 +162,14 @@ class WidgetsTest : AppTest() {
         assertSame(dialog, ShadowDialog.getLatestDialog())
         Loader.stopLoading()
         assertFalse(dialog.isShowing)
+        // one closed with the back key, then two shown by name and stopped: none is kept
+        Loader.showLoading(host)
+        ShadowDialog.getLatestDialog().cancel()
+        Loader.showLoading(host, LoaderStyle.PacmanIndicator.name)
+        Loader.showLoading(host, LoaderStyle.PacmanIndicator.name)
+        Loader.stopLoading()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loaders = Loader::class.java.getDeclaredField("LOADERS").apply { isAccessible = true }.get(null)
+        assertEquals(0, (loaders as List<*>).size)
     }
 }

@@ -33,6 +33,8 @@ class StringExtensionTest : AppTest() {
         val at = "2021-03-09 10:20:30"
         assertEquals(listOf(2021, 3, 9), listOf(at.year(), at.month(), at.day()))
         assertEquals(listOf(0, 0, 0), listOf("".year(), " ".month(), "not a date".day()))
+        assertEquals(listOf(2021, 3, 9), listOf("2021-3-9".year(), "2021-3-9".month(), "2021-3-9".day()))
+        assertEquals(0, "2021".month())
     }
 
     @Test
@@ -73,8 +75,9 @@ class StringExtensionTest : AppTest() {
 
     @Test
     fun split2listSplitsTheQuotedPart() {
-        assertEquals(listOf("\"a", "b", "c\""), "tags=\"a,b,c\";".split2list())
-        assertEquals(listOf("\"a", "b\""), "tags=\"a;b\"".split2list(";"))
+        assertEquals(listOf("a", "b", "c"), "tags=\"a,b,c\";".split2list())
+        assertEquals(listOf("a", "b"), "tags=\"a;b\"".split2list(";"))
+        assertEquals(listOf("a", "b"), "[\"a\",\"b\"]".split2list())
     }
 
     @Test

@@ -78,11 +78,12 @@ abstract class BaseTakePhotoActivity : BaseARouterActivity(){
 
             val dstFile = File(filesDir, AlBUM_IMAGE_FILE_NAME)
             try {
-                // On copy failure the stack trace is printed and cropping still goes ahead with
-                // whatever file exists at that path.
+                // On copy failure the listener is told and nothing is cropped.
                 FileUtil.copy(this, srcUri, dstFile)
             } catch (e: IOException) {
                 e.printStackTrace()
+                mListener?.fail()
+                return
             }
 
             srcUri = Uri.fromFile(dstFile)

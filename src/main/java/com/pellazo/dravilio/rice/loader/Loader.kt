@@ -60,11 +60,13 @@ object Loader {
             }
         }
         LOADERS.add(dialog)
+        // A dialog leaves the list once it is gone, whether stopped, cancelled or dismissed.
+        dialog.setOnDismissListener { LOADERS.remove(dialog) }
         dialog.show()
     }
 
     /**
-     * Cancels every showing dialog but removes only the last one found from the list.
+     * Cancels every showing dialog; each leaves the list through its dismiss listener.
      */
     fun stopLoading() {
         var dialog: AppCompatDialog? = null

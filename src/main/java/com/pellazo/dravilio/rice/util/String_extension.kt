@@ -65,8 +65,8 @@ fun String.year(): Int {
     if (this.isBlank()) {
         return 0
     }
-    // Throws if the string is shorter than 10 characters, since this is outside the try block.
-    val str = this.substring(0, 10)
+    // At most the first 10 characters; a shorter string is taken whole.
+    val str = this.take(10)
     val sdf = SimpleDateFormat("yyyy-MM-dd")
     return try {
         // Only the first 10 characters are parsed, so a trailing time part is ignored.
@@ -81,7 +81,7 @@ fun String.month(): Int {
     if (this.isBlank()) {
         return 0
     }
-    val str = this.substring(0, 10)
+    val str = this.take(10)
     val sdf = SimpleDateFormat("yyyy-MM-dd")
     return try {
         val date = sdf.parse(str)
@@ -95,7 +95,7 @@ fun String.day(): Int {
     if (this.isBlank()) {
         return 0
     }
-    val str = this.substring(0, 10)
+    val str = this.take(10)
     val sdf = SimpleDateFormat("yyyy-MM-dd")
     return try {
         val date = sdf.parse(str)
@@ -180,13 +180,12 @@ fun String.base64ToBitmap(): Bitmap? {
  * 取出引号包围的部分并按逗号分割
  */
 fun String.split2list(separator: String = ","): List<String> {
-    // The greedy pattern spans from the first quote to the last, quotes included, so the outer
-    // quote marks remain on the first and last items.
-    val compile = Pattern.compile("\".*\"")
+    // Each quoted part is taken without its quote marks.
+    val compile = Pattern.compile("\"(.*?)\"")
     val matcher = compile.matcher(this);
     val res = mutableListOf<String>()
     while (matcher.find()) {
-        val quota = this.substring(matcher.start(), matcher.end())
+        val quota = matcher.group(1)
         res.addAll(quota.split(separator))
     }
     return res

@@ -19,10 +19,10 @@ open class BaseVM : ViewModel() {
         block: suspend CoroutineScope.() -> Unit
     ) {
         val loadState = appVM.loadState
-        // When offline, the call returns at once: block never runs and neither onError nor
-        // onComplete is called.
+        // When offline, the call returns at once: block never runs, onComplete still does.
         if (!NetworkUtils.isConnected()) {
             loadState.value = LoadState.Fail(msg = "网络连接不可用，请稍后重试")
+            onComplete.invoke()
             return
         }
         val handler = CoroutineExceptionHandler { _, th ->
@@ -56,6 +56,7 @@ open class BaseVM : ViewModel() {
         // 网络检查
         if (!NetworkUtils.isConnected()) {
             loadState.value = LoadState.Fail(msg = "网络连接不可用，请稍后重试")
+            onComplete.invoke()
             return null
         } else {
             loadState.value = LoadState.Loading()
@@ -90,8 +91,8 @@ open class BaseVM : ViewModel() {
 
         // 网络检查
         if (!NetworkUtils.isConnected()) {
-            // Unlike response, this offline path skips onComplete.
             loadState.value = LoadState.Fail(msg = "网络连接不可用，请稍后重试")
+            onComplete.invoke()
         } else {
             loadState.value = LoadState.Loading()
             try {

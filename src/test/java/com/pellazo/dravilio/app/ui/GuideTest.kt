@@ -1,5 +1,6 @@
 package com.pellazo.dravilio.app.ui
 
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
 import com.blankj.utilcode.util.SPStaticUtils
@@ -14,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -79,16 +81,22 @@ class GuideTest : AppTest() {
     fun guideLinkOpensTermsPageAndBackLeavesIt() {
         val guide = launchApp() as GuideActivity
         guide.jsBridge.gotoServerPage()
-        val web = startedActivity() as WebActivity
+        val screen = Robolectric.buildActivity(WebActivity::class.java, nextIntent()).setup()
+        val web = screen.get()
         assertEquals("https://support.app.example/static/service_terms_android.html", web.mUrl)
         val webView = web.findViewById<WebView>(com.pellazo.dravilio.meat.R.id.mWebView)
         assertEquals(web.mUrl, shadowOf(webView).lastLoadedUrl)
+        // the app went to the background and came back
+        screen.pause().resume()
+        assertTrue(shadowOf(webView).wasOnResumeCalled())
+        // other keys, such as volume, are left to the system
+        assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
         // The page's own link followed inside the web view:
         shadowOf(webView).pushEntryToHistory(web.mUrl)
         shadowOf(webView).pushEntryToHistory("https://support.app.example/static/privacy_policy_android.html")
-        web.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null)
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, null)
         assertFalse(web.isFinishing)
-        web.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null)
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, null)
         assertTrue(web.isFinishing)
     }
 }

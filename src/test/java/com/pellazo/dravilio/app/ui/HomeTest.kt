@@ -18,12 +18,17 @@ import com.pellazo.dravilio.app.ui.main.MainActivity
 import com.pellazo.dravilio.app.ui.pay_coin.PayCoinActivity
 import com.pellazo.dravilio.app.ui.template.TemplateActivity
 import com.pellazo.dravilio.meat.headerbar.HeaderBar
+import com.pellazo.dravilio.rice.config.AppConfig
 import com.pellazo.dravilio.rice.vm.AGREE_SP_KEY
+import okhttp3.Interceptor
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** Taps row [position] of a laid-out list. */
@@ -134,6 +139,29 @@ class HomeTest : AppTest() {
         assertTrue(loadMoreOn)
         scrollToEnd()
         waitUntil { home.videoAdapter.data.size == 12 }
+    }
+
+    @Test
+    fun recreatedViewKeepsTagsOnAnEmptyAnswerAndPagesOnce() {
+        var emptyTags = 0
+        AppConfig.getConfigurator().withInterceptor(Interceptor { chain ->
+            val response = chain.proceed(chain.request())
+            if (emptyTags == 0 || !chain.request().url.encodedPath.endsWith("/tag/list")) response
+            else response.newBuilder().body("{\"code\":200,\"msg\":\"\",\"data\":null}"
+                .toResponseBody(response.body!!.contentType())).also { emptyTags++ }.build()
+        })
+        val main = openHome()
+        emptyTags = 1
+        main.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        waitUntil { emptyTags == 2 }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("全部", "搞笑", "古风", "节日", "情侣"), home.tagAdapter.data.map { it.name })
+        scrollToEnd()
+        waitUntil { home.videoAdapter.data.size == 12 }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(12, titles().distinct().size)
     }
 
     @Test

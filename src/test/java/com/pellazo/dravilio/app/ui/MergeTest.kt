@@ -25,6 +25,7 @@ import com.pellazo.dravilio.rice.vm.appVM
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Timer
+import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 /** Template (merge and its refusals), make and output, as a logged-in user with the stand-in backend. */
@@ -168,6 +171,15 @@ class MergeTest : AppTest() {
         assertEquals(OutputActivity::class.java.name, output.component!!.className)
         assertEquals(make.opusId, output.getIntExtra("opusId", 0))
         assertTrue(make.isFinishing)
+    }
+
+    @Test
+    fun leavingMakeBeforeTheEndStopsItsPolls() {
+        val make = Robolectric.buildActivity(MakeActivity::class.java, merged()).setup()
+        val timer = MakeActivity::class.java.getDeclaredField("timer").apply { isAccessible = true }.get(make.get()) as Timer
+        make.pause().stop().destroy()
+        // a cancelled timer takes no more tasks
+        assertThrows(IllegalStateException::class.java) { timer.schedule(object : TimerTask() { override fun run() {} }, 0) }
     }
 
     @Test

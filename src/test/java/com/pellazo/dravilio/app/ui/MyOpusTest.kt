@@ -113,6 +113,7 @@ class MyOpusTest : AppTest() {
         assertTrue(texts(row(0))[1].matches(Regex("还剩[1-6]秒")))
         row(0).findViewById<ImageView>(R.id.itemMyOpusOpusIV).performClick()
         row(0).findViewById<TextView>(R.id.itemMyOpusDeleteTV).performClick()
+        assertNull(ShadowDialog.getLatestDialog())
         tab(2, 0)
         assertEquals("制作中", selectedTab())
         tab(3, 1)
@@ -120,7 +121,7 @@ class MyOpusTest : AppTest() {
         row(0).findViewById<ImageView>(R.id.itemMyOpusOpusIV).performClick()
         row(0).findViewById<TextView>(R.id.itemMyOpusDeleteTV).performClick()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
-        assertNull(ShadowDialog.getLatestDialog())
+        ShadowDialog.getLatestDialog().dismiss()
 
         backend("failOpus", queued)
         pullToRefresh(opus.findViewById<SwipeRefreshLayout>(R.id.myOpusSwipeRL))

@@ -52,6 +52,11 @@ class GuideActivity: BaseARouterActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     /**
      * 加载webview
      */

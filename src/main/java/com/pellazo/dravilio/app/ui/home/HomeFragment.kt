@@ -94,10 +94,10 @@ class HomeFragment: BaseFragment() {
         view!!.findViewById<RecyclerView>(R.id.tagRV).adapter = tagAdapter
         //2：获取标签list，并监听后端返回的标签结果
         vm.getTags_2()
-        // The activity is the lifecycle owner, so updates keep arriving as long as the activity is
-        // alive. Each new tag list resets the selection to its first tag, so the list must not be
+        // The view is the lifecycle owner, so a recreated view does not leave an old observer
+        // behind. Each new tag list resets the selection to its first tag, so the list must not be
         // empty.
-        vm.tags.observe(requireActivity()) {
+        vm.tags.observe(viewLifecycleOwner) {
             //1：默认选中第一个标签
             tagAdapter.selectId = it[0].id ?: ""
             vm.selectTagId = it[0].id ?: ""
@@ -133,7 +133,7 @@ class HomeFragment: BaseFragment() {
         // Page 1 replaces the list with pageVideos, and any later page appends to it. For example,
         // with total 45 and 20 items per page, after page 2 there are 40 items; 40 < 45 keeps
         // load-more on. After page 3 there are 45 items, which reaches total, so loading ends.
-        vm.page.observe(requireActivity()) {
+        vm.page.observe(viewLifecycleOwner) {
             if (it == 1) {
                 videoAdapter.setNewInstance(vm.pageVideos)
             } else {

@@ -34,6 +34,11 @@ class MakeActivity : BaseARouterActivity() {
         setupListener()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+    }
+
     /**
      * First poll runs immediately, then every 10 seconds on the Timer's own thread, not the main
      * thread.

@@ -121,12 +121,13 @@ class MyOpusActivity : BaseARouterActivity() {
                 ARouter.getInstance().build("/meat/activity/preview").withString("imageUrl", opus.avatar)
                     .navigation()
             } else if (view.id == R.id.itemMyOpusOpusIV) {
-                // Only opuses in state 2 can be opened in the output screen or deleted.
+                // Only opuses in state 2 can be opened in the output screen; those in state 2 or 3
+                // can be deleted.
                 if (opus.state != 2)
                     return@setOnItemChildClickListener
                 ARouter.getInstance().build("/app/activity/output").withInt("opusId", opus.id).navigation()
             } else if (view.id == R.id.itemMyOpusDeleteTV) {
-                if (opus.state != 2)
+                if (opus.state != 2 && opus.state != 3)
                     return@setOnItemChildClickListener
                 val dialog = DialogOkCancel(this, "确定删除该订单")
                 dialog.setOkCallback {

@@ -1,6 +1,7 @@
 package com.pellazo.dravilio.app.ui.output
 
 import android.Manifest
+import android.media.MediaScannerConnection
 import android.os.Bundle
 import android.os.Environment
 import androidx.lifecycle.ViewModelProvider
@@ -125,9 +126,8 @@ class OutputActivity: BaseARouterActivity() {
                     svProgressHUD.dismissImmediately()
                 }
                 override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-                    // Integer percent, e.g. 512 of 2048 bytes gives 25. This divides by zero if
-                    // totalBytes is 0.
-                    val progress = (soFarBytes * 100) / totalBytes
+                    // Integer percent, e.g. 512 of 2048 bytes gives 25; 0 while the size is unknown.
+                    val progress = if (totalBytes > 0) (soFarBytes * 100L / totalBytes).toInt() else 0
                     LogUtil.d(progress.toString() + "%")
                     svProgressHUD.progressBar.progress = progress
                     svProgressHUD.setText(progress.toString() + "%")
@@ -135,6 +135,8 @@ class OutputActivity: BaseARouterActivity() {
                         SVProgressHUDMaskType.Clear)
                 }
                 override fun completed(task: BaseDownloadTask?) {
+                    // Lets the gallery list the saved video.
+                    MediaScannerConnection.scanFile(this@OutputActivity, arrayOf(targetPath), null, null)
                     svProgressHUD.progressBar.progress = 100
                     svProgressHUD.setText("100%")
                     svProgressHUD.showWithProgress("100%",

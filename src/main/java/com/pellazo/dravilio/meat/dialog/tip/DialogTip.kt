@@ -21,6 +21,7 @@ class DialogTip(context: Context, val title: String, val subtitle: String) : Dia
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_tip)
         setCanceledOnTouchOutside(false)
+        setOnDismissListener { closeCallback() }
         // Texts come from the constructor arguments, so title and subtitle are fixed for the
         // dialog's lifetime.
         refreshUI()

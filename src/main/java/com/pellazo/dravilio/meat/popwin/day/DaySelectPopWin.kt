@@ -70,6 +70,9 @@ class DaySelectPopWin(activity: Activity): BasePopWin(activity, R.layout.popwin_
                     val count = (monthRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                     if(count >= 0 && count <= months.size - 1){
                         selectMonth = months[count]
+                        // The day list follows the month; the day wheel goes back to the chosen day.
+                        daySelectAdapter.setNewInstance(days)
+                        setDay(selectDay)
                     }
                 }
             }
@@ -131,6 +134,8 @@ class DaySelectPopWin(activity: Activity): BasePopWin(activity, R.layout.popwin_
         else{
             selectMonth = month
         }
+        daySelectAdapter.setNewInstance(days)
+        setDay(selectDay)
         // Months 1 to 12 map to positions 0 to 11.
         monthRecyclerView.scrollToPosition(selectMonth - 1)
     }

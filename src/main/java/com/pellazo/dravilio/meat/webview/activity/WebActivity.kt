@@ -38,14 +38,20 @@ class WebActivity : BaseARouterActivity() {
                 } else {
                     finish()
                 }
+                return true
             }
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun onPause() {
         super.onPause()
         mWebView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mWebView.onResume()
     }
 
 

@@ -48,7 +48,7 @@ fun Bitmap.saveToFile(callback: (String) -> Unit) {
         val file =
             FileUtil.createCameraFile("camera2")
         // If the file cannot be created, nothing is written and the callback is skipped.
-        file?.sink()?.buffer()?.write(toByteArray())?.close()
+        file?.sink()?.buffer()?.use { it.write(toByteArray()) }
         file?.let { callback(it.absolutePath) }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -36,6 +36,8 @@ class HomeVM : BaseVM() {
     var limit = 10
     var selectCategory = ""
     var selectTagId = ""
+    // Counts refreshes, so a load-more answer that arrives after a refresh is dropped.
+    var refreshCount = 0
     /*****************视频******************/
 
 
@@ -43,18 +45,19 @@ class HomeVM : BaseVM() {
 
     /**
      * Loads up to 1000 tags in one page and prepends id "0" for the all-tags entry; on null data
-     * tags gets null.
+     * tags keeps its list.
      */
     fun getTags_2(){
         launch {
             val pagination = service.tag_list(1,1000).data
             val mTags = pagination?.list?.toMutableList()
             mTags?.add(0,TagDto("0","全部"))
-            tags.value = mTags
+            if (mTags != null) tags.value = mTags
         }
     }
 
     fun refreshVideos() {
+        refreshCount++
         launch {
             val tagIds = mutableListOf<String>()
             // Empty or "0" means no tag filter, so an empty array is sent.
@@ -73,6 +76,7 @@ class HomeVM : BaseVM() {
     }
 
     fun moreVideos() {
+        val count = refreshCount
         launch {
             val tagIds = mutableListOf<String>()
             if (selectTagId.isNotEmpty() && selectTagId!="0"){
@@ -81,6 +85,7 @@ class HomeVM : BaseVM() {
             val jsonArray = JSON.toJSONString(tagIds)
             // A null page is treated as 0, so loading more before any refresh requests page 1.
             val response = service.video_template_list((page.value ?: 0) + 1, limit,jsonArray,selectCategory)
+            if (count != refreshCount) return@launch
             total = response.data?.total ?: 0
             pageVideos = response.data?.list?.toMutableList() ?: mutableListOf()
             page.value = (page.value ?: 0) + 1

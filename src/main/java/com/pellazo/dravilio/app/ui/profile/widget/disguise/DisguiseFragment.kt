@@ -42,9 +42,8 @@ class DisguiseFragment : Fragment() {
 
     fun setupListener() {
 
-        // Observer is tied to the activity lifecycle, not the view, so it keeps updating the
-        // adapter while the activity lives.
-        appVM.user.observe(requireActivity()) {
+        // Observer is tied to the view's lifecycle, so it updates the adapter while the view lives.
+        appVM.user.observe(viewLifecycleOwner) {
             disguiseAdapter.setNewInstance(it?.videos?.toMutableList())
         }
 
