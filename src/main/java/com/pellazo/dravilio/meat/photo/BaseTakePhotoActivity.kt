@@ -31,16 +31,16 @@ abstract class BaseTakePhotoActivity : BaseARouterActivity(){
      * Must match the authority declared for the FileProvider, or getUriForFile throws on API 24
      * and above.
      */
-    val CAMERA_FILE_PROVIDER_AHTORITIES = "${AppConfig.getPackageName()}.fileprovider"
+    val CAMERA_FILE_PROVIDER_AUTHORITY = "${AppConfig.getPackageName()}.fileprovider"
 
     //相册返回的照片名称
-    val AlBUM_IMAGE_FILE_NAME = "album_photo.jpg"
+    val ALBUM_IMAGE_FILE_NAME = "album_photo.jpg"
 
     val CAMERA_REQUEST_CODE = 100
     val ALBUM_REQUEST_CODE = 101
     val PHOTO_CROP_REQUEST_CODE = 102
 
-    val memuPopWin by lazy {
+    val menuPopWin by lazy {
         PhotoMenuPopWin(this).apply {
             cameraCallback = {
                 showCamera()
@@ -76,7 +76,7 @@ abstract class BaseTakePhotoActivity : BaseARouterActivity(){
 
             if (srcUri == null) return
 
-            val dstFile = File(filesDir, AlBUM_IMAGE_FILE_NAME)
+            val dstFile = File(filesDir, ALBUM_IMAGE_FILE_NAME)
             try {
                 // On copy failure the listener is told and nothing is cropped.
                 FileUtil.copy(this, srcUri, dstFile)
@@ -114,7 +114,7 @@ abstract class BaseTakePhotoActivity : BaseARouterActivity(){
     fun showTakePhotoView(listener: ITakePhotoListener, isCropCircle:Boolean = false) {
         mListener = listener
         this.isCropCircle = isCropCircle
-        memuPopWin.showFromBottom()
+        menuPopWin.showFromBottom()
     }
 
     /**
@@ -126,7 +126,7 @@ abstract class BaseTakePhotoActivity : BaseARouterActivity(){
         val intent = Intent()
         val imgUri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            imgUri = FileProvider.getUriForFile(this, CAMERA_FILE_PROVIDER_AHTORITIES, tempFile)
+            imgUri = FileProvider.getUriForFile(this, CAMERA_FILE_PROVIDER_AUTHORITY, tempFile)
             /*授予相机应用临时读取该文件的权限*/
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         } else {

@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `PreviewActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val target = `object` as PreviewActivity
-        target.imageUrl = if (target.intent.extras == null) target.imageUrl else target.intent.extras!!.getString("imageUrl", target.imageUrl)
-        target.base64 = if (target.intent.extras == null) target.base64 else target.intent.extras!!.getString("base64", target.base64)
+        val substitute = target as PreviewActivity
+        substitute.imageUrl = if (substitute.intent.extras == null) substitute.imageUrl else substitute.intent.extras!!.getString("imageUrl", substitute.imageUrl)
+        substitute.base64 = if (substitute.intent.extras == null) substitute.base64 else substitute.intent.extras!!.getString("base64", substitute.base64)
     }
 }

@@ -17,7 +17,7 @@ class VideoWidget @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var videoUrl = ""
     private var coverUrl = ""
 
-    lateinit var mc: MediaController
+    lateinit var mediaController: MediaController
     init {
         //获取自定义属性集合
         val array = context.obtainStyledAttributes(attrs, R.styleable.VideoWidget)
@@ -35,11 +35,11 @@ class VideoWidget @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
     fun play() {
         GlideUtil.loadImage(context, coverUrl, videoCoverIV)
-        mc = MediaController(context)
-        mc.setAnchorView(videoWidgetVV)
+        mediaController = MediaController(context)
+        mediaController.setAnchorView(videoWidgetVV)
         videoWidgetVV.setVideoPath(videoUrl)
-        videoWidgetVV.setMediaController(mc)
-        mc.setMediaPlayer(videoWidgetVV)
+        videoWidgetVV.setMediaController(mediaController)
+        mediaController.setMediaPlayer(videoWidgetVV)
         videoWidgetVV.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
             override fun onPrepared(mp: MediaPlayer) {
                 videoCoverIV.visibility = View.GONE

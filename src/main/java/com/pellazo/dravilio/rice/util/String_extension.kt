@@ -168,9 +168,9 @@ fun String.base64ToBitmap(): Bitmap? {
     return try {
         // Takes the text after the first "base64" marker; with no marker the index fails and null
         // is returned.
-        val base64 = Base64.decode(this.split("base64").get(1), Base64.DEFAULT)
+        val bytes = Base64.decode(this.split("base64").get(1), Base64.DEFAULT)
         // decodeByteArray returns null for bytes that are not an image.
-        BitmapFactory.decodeByteArray(base64 as ByteArray?, 0, base64.size)
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     } catch (e: Exception) {
         null
     }
@@ -185,8 +185,8 @@ fun String.split2list(separator: String = ","): List<String> {
     val matcher = compile.matcher(this);
     val res = mutableListOf<String>()
     while (matcher.find()) {
-        val quota = matcher.group(1)
-        res.addAll(quota.split(separator))
+        val quoted = matcher.group(1)
+        res.addAll(quoted.split(separator))
     }
     return res
 }

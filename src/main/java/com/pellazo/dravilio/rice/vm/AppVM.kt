@@ -193,8 +193,8 @@ class AppVM : BaseVM() {
                 (user.value?.id?:"").toRequestBody()
 
 
-            val await = async { service.upload_avatar(multipartBody,body) }
-            await.await()
+            val upload = async { service.upload_avatar(multipartBody,body) }
+            upload.await()
             // Runs only after the upload call has returned, so the refreshed user reflects the new
             // avatar.
             get_user()

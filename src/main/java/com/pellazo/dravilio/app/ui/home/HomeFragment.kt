@@ -93,7 +93,7 @@ class HomeFragment: BaseFragment() {
         //1：绑定适配器
         view!!.findViewById<RecyclerView>(R.id.tagRV).adapter = tagAdapter
         //2：获取标签list，并监听后端返回的标签结果
-        vm.getTags_2()
+        vm.loadTags()
         // The view is the lifecycle owner, so a recreated view does not leave an old observer
         // behind. Each new tag list resets the selection to its first tag, so the list must not be
         // empty.

@@ -50,9 +50,9 @@ class DaySelectPopWin(activity: Activity): BasePopWin(activity, R.layout.popwin_
                     // With the top snap, the last fully visible row is taken as the choice. It is
                     // -1 when no row is fully visible, so the range check below keeps the old
                     // value.
-                    val count = (yearRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
-                    if(count >= 0 && count <= years.size - 1){
-                        selectYear = years[count]
+                    val position = (yearRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                    if(position >= 0 && position <= years.size - 1){
+                        selectYear = years[position]
                     }
                 }
             }
@@ -67,9 +67,9 @@ class DaySelectPopWin(activity: Activity): BasePopWin(activity, R.layout.popwin_
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val count = (monthRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
-                    if(count >= 0 && count <= months.size - 1){
-                        selectMonth = months[count]
+                    val position = (monthRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                    if(position >= 0 && position <= months.size - 1){
+                        selectMonth = months[position]
                         // The day list follows the month; the day wheel goes back to the chosen day.
                         daySelectAdapter.setNewInstance(days)
                         setDay(selectDay)
@@ -87,11 +87,11 @@ class DaySelectPopWin(activity: Activity): BasePopWin(activity, R.layout.popwin_
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val count = (dayRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                    val position = (dayRecyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                     // Checked again on every scroll because the days getter rebuilds the list from
                     // the current selectMonth each time it is read.
-                    if(count >= 0 && count <= days.size - 1){
-                        selectDay = days[count]
+                    if(position >= 0 && position <= days.size - 1){
+                        selectDay = days[position]
                     }
                 }
             }

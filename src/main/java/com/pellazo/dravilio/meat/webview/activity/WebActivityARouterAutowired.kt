@@ -7,9 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `WebActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val target = `object` as WebActivity
-        target.mUrl = if (target.intent.extras == null) target.mUrl else target.intent.extras!!.getString("mUrl", target.mUrl)
+        val substitute = target as WebActivity
+        substitute.mUrl = if (substitute.intent.extras == null) substitute.mUrl else substitute.intent.extras!!.getString("mUrl", substitute.mUrl)
     }
 }

@@ -47,7 +47,7 @@ class HomeVM : BaseVM() {
      * Loads up to 1000 tags in one page and prepends id "0" for the all-tags entry; on null data
      * tags keeps its list.
      */
-    fun getTags_2(){
+    fun loadTags(){
         launch {
             val pagination = service.tag_list(1,1000).data
             val mTags = pagination?.list?.toMutableList()

@@ -11,12 +11,11 @@ import retrofit2.http.POST
 interface TemplateService {
 
     /**
-     * Form-encoded so the template id goes in the POST body as field "id", even though the
-     * parameter is named page.
+     * Form-encoded so the template id goes in the POST body as field "id".
      */
     @FormUrlEncoded
     @POST("index.php/api/video_template/get_by_id")
-    suspend fun get_by_id(@Field("id") page: Int): BaseResponse<VideoTemplateDto>
+    suspend fun get_by_id(@Field("id") id: Int): BaseResponse<VideoTemplateDto>
 
     /**
      * Takes no fields; the server answers from the request alone, so any user identity must travel
