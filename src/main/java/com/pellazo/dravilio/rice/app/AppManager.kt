@@ -1,6 +1,5 @@
 package com.pellazo.dravilio.rice.app
 
-import android.app.ActivityManager
 import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
@@ -42,8 +41,6 @@ class AppManager private constructor() {
     fun exitApp(context: Context) {
         //kill all Activity
         finishAllActivity()
-        val activityMgr: ActivityManager =
-            context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         //exit the app
         System.exit(0)
     }

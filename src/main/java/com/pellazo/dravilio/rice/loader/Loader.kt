@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.dravilio.kotlin.rice.R
 import com.pellazo.dravilio.rice.config.AppConfig
 import com.pellazo.dravilio.rice.config.ConfigKeys
-import java.lang.ref.WeakReference
 
 object Loader {
 
@@ -39,8 +38,7 @@ object Loader {
      */
     fun showLoading(context: Context, type: String) {
         var dialog: AppCompatDialog?
-        val weakReference = WeakReference<Context>(context)
-        dialog = AppCompatDialog(weakReference.get(), R.style.dialogloader)
+        dialog = AppCompatDialog(context, R.style.dialogloader)
         dialog.setCanceledOnTouchOutside(false)
         val view = LoaderCreator.create(type, context)
         dialog.setContentView(view)

@@ -1,5 +1,6 @@
 package com.pellazo.dravilio.rice.util
 
+import android.util.DisplayMetrics
 import android.util.TypedValue
 
 import com.pellazo.dravilio.rice.config.AppConfig
@@ -9,13 +10,13 @@ object PixelUtil {
      * dp转px
      */
     fun dpToPx(dp: Int): Int =
-        dp * AppConfig.applicationContext.resources.displayMetrics.densityDpi / 160
+        dp * AppConfig.applicationContext.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
 
     /**
      * px转Dp
      */
     fun pxToDp(px: Int): Int =
-        px * 160 / AppConfig.applicationContext.resources.displayMetrics.densityDpi
+        px * DisplayMetrics.DENSITY_DEFAULT / AppConfig.applicationContext.resources.displayMetrics.densityDpi
 
     /**
      * sp转px

@@ -96,7 +96,7 @@ open class BaseVM : ViewModel() {
         } else {
             loadState.value = LoadState.Loading()
             try {
-                val result = viewModelScope.async {
+                viewModelScope.async {
                     block()
                 }.await()
 

@@ -1,6 +1,5 @@
 package com.pellazo.dravilio.app.interceptor.net
 
-import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
@@ -48,7 +47,7 @@ class ResponseInterceptor : BaseInterceptor() {
             // the current activity.
             AppManager.instance.currentActivity().runOnUiThread {
                 val close = DialogClose(
-                    AppManager.instance.currentActivity() as Context,
+                    AppManager.instance.currentActivity(),
                     "提示",
                     "请登录"
                 )

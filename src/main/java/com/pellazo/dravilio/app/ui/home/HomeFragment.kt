@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -22,7 +21,6 @@ import com.pellazo.dravilio.app.ui.home.adapter.VideoTemplateAdapter
 import com.pellazo.dravilio.app.ui.home.vm.HomeVM
 import com.pellazo.dravilio.meat.headerbar.HeaderBar
 import com.pellazo.dravilio.meat.recyclerview.CustomLoadMoreView
-import com.pellazo.dravilio.rice.net.bean.user.VideoTemplateDto
 import com.pellazo.dravilio.rice.ui.extent.onClick
 
 /**
@@ -65,7 +63,7 @@ class HomeFragment: BaseFragment() {
      * 初始化viewmodel
      */
     private fun setupVM() {
-        vm = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(HomeVM::class.java)
+        vm = ViewModelProvider(requireActivity()).get(HomeVM::class.java)
     }
 
     /**
@@ -189,7 +187,7 @@ class HomeFragment: BaseFragment() {
         //3：视频资源点击监听
         videoAdapter.setOnItemClickListener { adapter, view, position ->
             //1：获取template id,跳转模板详情页面
-            val id = (videoAdapter.data[position] as VideoTemplateDto).id ?: 0
+            val id = videoAdapter.data[position].id ?: 0
             //2：跳转模板详情页面
             ARouter.getInstance().build("/app/activity/template")
                 .withInt("templateId", id)

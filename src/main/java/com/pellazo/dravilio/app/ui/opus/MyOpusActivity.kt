@@ -12,7 +12,6 @@ import com.pellazo.dravilio.app.ui.opus.adapter.MyOpusStateAdapter
 import com.pellazo.dravilio.app.ui.opus.adapter.MyOpusWorkAdapter
 import com.pellazo.dravilio.app.ui.opus.vm.MyOpusVM
 import com.pellazo.dravilio.meat.dialog.ok_cancel.DialogOkCancel
-import com.pellazo.dravilio.rice.net.bean.user.OpusDto
 import com.pellazo.dravilio.rice.ui.activity.BaseARouterActivity
 import com.pellazo.dravilio.rice.vm.appVM
 import kotlinx.coroutines.launch
@@ -96,7 +95,7 @@ class MyOpusActivity : BaseARouterActivity() {
             findViewById<SwipeRefreshLayout>(R.id.myOpusSwipeRL).isRefreshing = false
             // Setting the list also ends the swipe-refresh spinner, so a manual refresh stops when
             // new data arrives.
-            workAdapter.setNewInstance(it as MutableList<OpusDto>?)
+            workAdapter.setNewInstance(it)
         }
 
         findViewById<SwipeRefreshLayout>(R.id.myOpusSwipeRL).setOnRefreshListener {

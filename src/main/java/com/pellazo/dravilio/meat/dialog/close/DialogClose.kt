@@ -3,7 +3,6 @@ package com.pellazo.dravilio.meat.dialog.close
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import com.pellazo.dravilio.meat.R
 
@@ -17,9 +16,9 @@ class DialogClose(
      * Lazy lookup works only after setContentView in onCreate; touching these earlier finds no
      * view.
      */
-    val closeTV by lazy { findViewById<View>(R.id.closeTV) as TextView }
-    val titleTV by lazy { findViewById<View>(R.id.titleTV) as TextView }
-    val subtitleTV by lazy { findViewById<View>(R.id.subtitleTV) as TextView }
+    val closeTV : TextView by lazy { findViewById<TextView>(R.id.closeTV) }
+    val titleTV : TextView by lazy { findViewById<TextView>(R.id.titleTV) }
+    val subtitleTV : TextView by lazy { findViewById<TextView>(R.id.subtitleTV) }
 
     var closeCallback: () -> Unit = {}
 

@@ -3,7 +3,6 @@ package com.pellazo.dravilio.meat.dialog.ok_cancel
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import com.pellazo.dravilio.meat.R
 
@@ -19,8 +18,8 @@ class DialogOkCancel(
      * These lazy views resolve only after setContentView; setupListener looks the same ids up
      * directly instead.
      */
-    val okTV by lazy { findViewById<View>(R.id.okCancelDialogOkTV) as TextView }
-    val cancelTV by lazy { findViewById<View>(R.id.okCancelDialogCancelTV) as TextView }
+    val okTV : TextView by lazy { findViewById<TextView>(R.id.okCancelDialogOkTV) }
+    val cancelTV : TextView by lazy { findViewById<TextView>(R.id.okCancelDialogCancelTV) }
 
     @JvmName("okCallback") fun setOkCallback(callback: () -> Unit) { okCallback = callback }
     @JvmName("cancelCallback") fun setCancelCallback(callback: () -> Unit) { cancelCallback = callback }

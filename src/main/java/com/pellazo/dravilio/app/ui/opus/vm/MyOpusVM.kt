@@ -31,9 +31,8 @@ class MyOpusVM : BaseVM() {
 
     fun user_my_opus() {
         launch {
-            val data = service.user_my_opus().data
             // A null payload becomes an empty list, so the selection below posts an empty result.
-            stateOpuses = data ?: arrayListOf()
+            stateOpuses = service.user_my_opus().data ?: arrayListOf()
             getSelectOpuses()
         }
     }

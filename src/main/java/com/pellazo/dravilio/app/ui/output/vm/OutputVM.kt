@@ -16,10 +16,9 @@ class OutputVM : BaseVM() {
 
     fun merge_result(id: Int) {
         launch {
-            val opusDto = service.video_template_merge_result(id).data
             // A null data field becomes an empty OpusDto, so observers always receive a value
             // after the call.
-            opus.value = opusDto ?: OpusDto()
+            opus.value = service.video_template_merge_result(id).data ?: OpusDto()
         }
     }
 
