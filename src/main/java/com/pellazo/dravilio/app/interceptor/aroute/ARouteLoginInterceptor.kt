@@ -8,6 +8,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.pellazo.dravilio.rice.ui.activity.BaseARouterActivity
 import com.pellazo.dravilio.rice.vm.appVM
 
+/**
+ * Extra key on the login route that holds the path requested before the redirect to login.
+ */
+const val AROUTER_REDIRECT_PATH_KEY = "AROUTER_REDIRECT_PATH_KEY"  // 重定向路径Key
+
 /** 登录拦截器 */
 class ARouteLoginInterceptor : IInterceptor {
 

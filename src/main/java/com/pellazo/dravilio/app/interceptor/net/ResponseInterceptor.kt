@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.parser.Feature
 import com.pellazo.dravilio.meat.dialog.close.DialogClose
 import com.pellazo.dravilio.rice.app.AppManager
+import com.pellazo.dravilio.rice.config.AppConfig
 import com.pellazo.dravilio.rice.net.bean.response.BaseResponseNoData
 import com.pellazo.dravilio.rice.net.interceptor.BaseInterceptor
 import com.pellazo.dravilio.rice.ui.activity.BaseARouterActivity
@@ -13,6 +14,9 @@ import com.pellazo.dravilio.rice.vm.appVM
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+
+/** 需要登录的code */
+val needLoginCode = AppConfig.needLoginCode
 
 class ResponseInterceptor : BaseInterceptor() {
 

@@ -18,6 +18,11 @@ import java.util.Timer
 import java.util.TimerTask
 
 /**
+ * Intent extra key holding the ARouter path to open after a successful login.
+ */
+const val AROUTER_REDIRECT_PATH_KEY = "AROUTER_REDIRECT_PATH_KEY"
+
+/**
  * Login screen: sends an SMS code, logs in with it, and leaves once appVM reports a logged-in
  * state.
  */
