@@ -64,44 +64,44 @@ public final class FragmentOtherFuncBinding implements ViewBinding {
     }
 
     public static FragmentOtherFuncBinding bind(View rootView) {
-        // i is updated to each ID just before its lookup, so on failure it names the first view
+        // id is updated to each ID just before its lookup, so on failure it names the first view
         // that was not found.
-        int i = R.id.funcAccountLogoutLL;
+        int id = R.id.funcAccountLogoutLL;
         // Any failed lookup breaks out of this block to the single throw below; falling out past
         // the last check means success never reached the return.
         missingView: {
-            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcAccountLogoutLL);
-            if (linearLayout == null)
+            LinearLayout funcAccountLogoutLL = ViewBindings.findChildViewById(rootView, R.id.funcAccountLogoutLL);
+            if (funcAccountLogoutLL == null)
                 break missingView;
-            i = R.id.funcAccountSafeLL;
-            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcAccountSafeLL);
-            if (linearLayout1 == null)
+            id = R.id.funcAccountSafeLL;
+            LinearLayout funcAccountSafeLL = ViewBindings.findChildViewById(rootView, R.id.funcAccountSafeLL);
+            if (funcAccountSafeLL == null)
                 break missingView;
-            i = R.id.funcContactUsLL;
-            LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcContactUsLL);
-            if (linearLayout2 == null)
+            id = R.id.funcContactUsLL;
+            LinearLayout funcContactUsLL = ViewBindings.findChildViewById(rootView, R.id.funcContactUsLL);
+            if (funcContactUsLL == null)
                 break missingView;
-            i = R.id.funcMyOpusLL;
-            LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcMyOpusLL);
-            if (linearLayout3 == null)
+            id = R.id.funcMyOpusLL;
+            LinearLayout funcMyOpusLL = ViewBindings.findChildViewById(rootView, R.id.funcMyOpusLL);
+            if (funcMyOpusLL == null)
                 break missingView;
-            i = R.id.funcPayCoinLL;
-            LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcPayCoinLL);
-            if (linearLayout4 == null)
+            id = R.id.funcPayCoinLL;
+            LinearLayout funcPayCoinLL = ViewBindings.findChildViewById(rootView, R.id.funcPayCoinLL);
+            if (funcPayCoinLL == null)
                 break missingView;
-            i = R.id.funcPrivacyLL;
-            LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcPrivacyLL);
-            if (linearLayout5 == null)
+            id = R.id.funcPrivacyLL;
+            LinearLayout funcPrivacyLL = ViewBindings.findChildViewById(rootView, R.id.funcPrivacyLL);
+            if (funcPrivacyLL == null)
                 break missingView;
-            i = R.id.funcServiceLL;
-            LinearLayout linearLayout6 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.funcServiceLL);
+            id = R.id.funcServiceLL;
+            LinearLayout funcServiceLL = ViewBindings.findChildViewById(rootView, R.id.funcServiceLL);
             // All seven views were found, so the root cast to LinearLayout assumes the layout's
             // top element is one.
-            if (linearLayout6 != null)
-                return new FragmentOtherFuncBinding((LinearLayout)rootView, linearLayout, linearLayout1, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6);
+            if (funcServiceLL != null)
+                return new FragmentOtherFuncBinding((LinearLayout)rootView, funcAccountLogoutLL, funcAccountSafeLL, funcContactUsLL, funcMyOpusLL, funcPayCoinLL, funcPrivacyLL, funcServiceLL);
         }
         // getResourceName turns the numeric ID into a readable name for the message; the lookup
         // runs only on failure.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

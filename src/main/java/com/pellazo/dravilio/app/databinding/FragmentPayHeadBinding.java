@@ -45,11 +45,11 @@ public final class FragmentPayHeadBinding implements ViewBinding {
 
     public static FragmentPayHeadBinding bind(View rootView) {
         // Kept in a local so the error message names the ID that was searched for.
-        int i = R.id.payVipBackIV;
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, R.id.payVipBackIV);
+        int id = R.id.payVipBackIV;
+        ImageView payVipBackIV = ViewBindings.findChildViewById(rootView, R.id.payVipBackIV);
         // A missing view fails fast here instead of surfacing later as a null field.
-        if (imageView == null)
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        return new FragmentPayHeadBinding((RelativeLayout)rootView, imageView);
+        if (payVipBackIV == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return new FragmentPayHeadBinding((RelativeLayout)rootView, payVipBackIV);
     }
 }

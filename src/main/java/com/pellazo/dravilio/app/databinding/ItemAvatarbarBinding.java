@@ -46,14 +46,14 @@ public final class ItemAvatarbarBinding implements ViewBinding {
 
     public static ItemAvatarbarBinding bind(View rootView) {
         // Only the image child needs a lookup; the RelativeLayout field is the root itself.
-        int i = R.id.avatarbarItemIV;
-        CircleImageView circleImageView = (CircleImageView)ViewBindings.findChildViewById(rootView, R.id.avatarbarItemIV);
-        if (circleImageView == null)
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        int id = R.id.avatarbarItemIV;
+        CircleImageView avatarbarItemIV = ViewBindings.findChildViewById(rootView, R.id.avatarbarItemIV);
+        if (avatarbarItemIV == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         // The root must be a RelativeLayout or this cast throws ClassCastException, not the
         // NullPointerException used for missing views.
         RelativeLayout relativeLayout = (RelativeLayout)rootView;
         // Passing the same object twice makes avatarbarItemRL and getRoot return the same view.
-        return new ItemAvatarbarBinding(relativeLayout, circleImageView, relativeLayout);
+        return new ItemAvatarbarBinding(relativeLayout, avatarbarItemIV, relativeLayout);
     }
 }

@@ -59,40 +59,40 @@ public final class ItemCoinBinding implements ViewBinding {
     }
 
     public static ItemCoinBinding bind(View rootView) {
-        // i always holds the ID of the lookup in progress, so the throw reports the first missing
+        // id always holds the ID of the lookup in progress, so the throw reports the first missing
         // view in this order.
-        int i = R.id.payCoinItemBorderRL;
+        int id = R.id.payCoinItemBorderRL;
         // Each null result jumps to the throw; the lookups after it are skipped.
         missingView: {
-            RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.payCoinItemBorderRL);
-            if (relativeLayout == null)
+            RelativeLayout payCoinItemBorderRL = ViewBindings.findChildViewById(rootView, R.id.payCoinItemBorderRL);
+            if (payCoinItemBorderRL == null)
                 break missingView;
-            i = R.id.payCoinItemPriceTV;
-            TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, R.id.payCoinItemPriceTV);
-            if (textView1 == null)
+            id = R.id.payCoinItemPriceTV;
+            TextView payCoinItemPriceTV = ViewBindings.findChildViewById(rootView, R.id.payCoinItemPriceTV);
+            if (payCoinItemPriceTV == null)
                 break missingView;
-            i = R.id.payCoinItemRecommendTV;
-            TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.payCoinItemRecommendTV);
-            if (textView2 == null)
+            id = R.id.payCoinItemRecommendTV;
+            TextView payCoinItemRecommendTV = ViewBindings.findChildViewById(rootView, R.id.payCoinItemRecommendTV);
+            if (payCoinItemRecommendTV == null)
                 break missingView;
-            i = R.id.payCoinItemTipTV;
-            TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, R.id.payCoinItemTipTV);
-            if (textView3 == null)
+            id = R.id.payCoinItemTipTV;
+            TextView payCoinItemTipTV = ViewBindings.findChildViewById(rootView, R.id.payCoinItemTipTV);
+            if (payCoinItemTipTV == null)
                 break missingView;
-            i = R.id.payCoinItemTitleTV;
+            id = R.id.payCoinItemTitleTV;
             // This view must be a GradientColorTextView; a plain TextView under this ID would fail
             // the cast, not the null check.
-            GradientColorTextView gradientColorTextView = (GradientColorTextView)ViewBindings.findChildViewById(rootView, R.id.payCoinItemTitleTV);
-            if (gradientColorTextView == null)
+            GradientColorTextView payCoinItemTitleTV = ViewBindings.findChildViewById(rootView, R.id.payCoinItemTitleTV);
+            if (payCoinItemTitleTV == null)
                 break missingView;
-            i = R.id.payCoinItemYuanTV;
-            TextView textView4 = (TextView)ViewBindings.findChildViewById(rootView, R.id.payCoinItemYuanTV);
+            id = R.id.payCoinItemYuanTV;
+            TextView payCoinItemYuanTV = ViewBindings.findChildViewById(rootView, R.id.payCoinItemYuanTV);
             // Only when the last lookup succeeds does the method return; all other paths end at
             // the throw.
-            if (textView4 != null)
-                return new ItemCoinBinding((ConstraintLayout)rootView, relativeLayout, textView1, textView2, textView3, gradientColorTextView, textView4);
+            if (payCoinItemYuanTV != null)
+                return new ItemCoinBinding((ConstraintLayout)rootView, payCoinItemBorderRL, payCoinItemPriceTV, payCoinItemRecommendTV, payCoinItemTipTV, payCoinItemTitleTV, payCoinItemYuanTV);
         }
-        // Reached only by a break, with i naming the missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Reached only by a break, with id naming the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

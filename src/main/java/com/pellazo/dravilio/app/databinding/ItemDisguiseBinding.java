@@ -47,19 +47,19 @@ public final class ItemDisguiseBinding implements ViewBinding {
 
     public static ItemDisguiseBinding bind(View rootView) {
         // The border is checked first, so when both views are missing the error names the border.
-        int i = R.id.itemDisguiseBorderRL;
+        int id = R.id.itemDisguiseBorderRL;
         missingView: {
-            RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.itemDisguiseBorderRL);
-            if (relativeLayout == null)
+            RelativeLayout itemDisguiseBorderRL = ViewBindings.findChildViewById(rootView, R.id.itemDisguiseBorderRL);
+            if (itemDisguiseBorderRL == null)
                 break missingView;
-            i = R.id.itemDisguiseCoverIV;
-            RoundImageView roundImageView = (RoundImageView)ViewBindings.findChildViewById(rootView, R.id.itemDisguiseCoverIV);
+            id = R.id.itemDisguiseCoverIV;
+            RoundImageView itemDisguiseCoverIV = ViewBindings.findChildViewById(rootView, R.id.itemDisguiseCoverIV);
             // Success returns from inside the block; a null cover falls through to the throw with
-            // i naming it.
-            if (roundImageView != null)
-                return new ItemDisguiseBinding((ConstraintLayout)rootView, relativeLayout, roundImageView);
+            // id naming it.
+            if (itemDisguiseCoverIV != null)
+                return new ItemDisguiseBinding((ConstraintLayout)rootView, itemDisguiseBorderRL, itemDisguiseCoverIV);
         }
         // The message uses the resource name rather than the raw integer ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

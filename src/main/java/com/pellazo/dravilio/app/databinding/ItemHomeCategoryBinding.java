@@ -44,19 +44,19 @@ public final class ItemHomeCategoryBinding implements ViewBinding {
     }
 
     public static ItemHomeCategoryBinding bind(View rootView) {
-        int i = R.id.categoryLineV;
+        int id = R.id.categoryLineV;
         missingView: {
             // Kept as a plain View, so any view type under this ID passes without a cast.
-            View view = ViewBindings.findChildViewById(rootView, R.id.categoryLineV);
-            if (view == null)
+            View categoryLineV = ViewBindings.findChildViewById(rootView, R.id.categoryLineV);
+            if (categoryLineV == null)
                 break missingView;
-            i = R.id.categoryTitleTV;
-            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.categoryTitleTV);
+            id = R.id.categoryTitleTV;
+            TextView categoryTitleTV = ViewBindings.findChildViewById(rootView, R.id.categoryTitleTV);
             // Both views were found, so the root must be a RelativeLayout for the cast to pass.
-            if (textView != null)
-                return new ItemHomeCategoryBinding((RelativeLayout)rootView, view, textView);
+            if (categoryTitleTV != null)
+                return new ItemHomeCategoryBinding((RelativeLayout)rootView, categoryLineV, categoryTitleTV);
         }
-        // Reached only when a lookup returned null; i names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null; id names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

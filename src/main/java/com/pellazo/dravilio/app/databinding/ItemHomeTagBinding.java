@@ -45,19 +45,19 @@ public final class ItemHomeTagBinding implements ViewBinding {
     }
 
     public static ItemHomeTagBinding bind(View rootView) {
-        int i = R.id.tagLineV;
+        int id = R.id.tagLineV;
         missingView: {
             // No cast, so any view type with this ID is accepted.
-            View view = ViewBindings.findChildViewById(rootView, R.id.tagLineV);
-            if (view == null)
+            View tagLineV = ViewBindings.findChildViewById(rootView, R.id.tagLineV);
+            if (tagLineV == null)
                 break missingView;
-            i = R.id.tagTitleTV;
-            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.tagTitleTV);
+            id = R.id.tagTitleTV;
+            TextView tagTitleTV = ViewBindings.findChildViewById(rootView, R.id.tagTitleTV);
             // Returns only once both views exist; a null title leads to the throw naming
             // tagTitleTV.
-            if (textView != null)
-                return new ItemHomeTagBinding((RelativeLayout)rootView, view, textView);
+            if (tagTitleTV != null)
+                return new ItemHomeTagBinding((RelativeLayout)rootView, tagLineV, tagTitleTV);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

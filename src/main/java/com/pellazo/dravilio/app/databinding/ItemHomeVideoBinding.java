@@ -56,28 +56,28 @@ public final class ItemHomeVideoBinding implements ViewBinding {
     public static ItemHomeVideoBinding bind(View rootView) {
         // The lookup order is cover, container, play icon, title; the first missing one is the one
         // reported.
-        int i = R.id.homeVideoCoverIV;
+        int id = R.id.homeVideoCoverIV;
         missingView: {
-            RoundImageView roundImageView = (RoundImageView)ViewBindings.findChildViewById(rootView, R.id.homeVideoCoverIV);
-            if (roundImageView == null)
+            RoundImageView homeVideoCoverIV = ViewBindings.findChildViewById(rootView, R.id.homeVideoCoverIV);
+            if (homeVideoCoverIV == null)
                 break missingView;
-            i = R.id.homeVideoCoverLL;
+            id = R.id.homeVideoCoverLL;
             // Typed as RelativeLayout despite the LL suffix, so the layout must use a
             // RelativeLayout under this ID.
-            RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.homeVideoCoverLL);
-            if (relativeLayout == null)
+            RelativeLayout homeVideoCoverLL = ViewBindings.findChildViewById(rootView, R.id.homeVideoCoverLL);
+            if (homeVideoCoverLL == null)
                 break missingView;
-            i = R.id.homeVideoPlayIV;
-            ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, R.id.homeVideoPlayIV);
-            if (imageView == null)
+            id = R.id.homeVideoPlayIV;
+            ImageView homeVideoPlayIV = ViewBindings.findChildViewById(rootView, R.id.homeVideoPlayIV);
+            if (homeVideoPlayIV == null)
                 break missingView;
-            i = R.id.homeVideoTitleTV;
-            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.homeVideoTitleTV);
+            id = R.id.homeVideoTitleTV;
+            TextView homeVideoTitleTV = ViewBindings.findChildViewById(rootView, R.id.homeVideoTitleTV);
             // With all four children found, the root is cast to ConstraintLayout.
-            if (textView != null)
-                return new ItemHomeVideoBinding((ConstraintLayout)rootView, roundImageView, relativeLayout, imageView, textView);
+            if (homeVideoTitleTV != null)
+                return new ItemHomeVideoBinding((ConstraintLayout)rootView, homeVideoCoverIV, homeVideoCoverLL, homeVideoPlayIV, homeVideoTitleTV);
         }
-        // Reached only by a break, with i holding the ID that returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Reached only by a break, with id holding the ID that returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
